@@ -1,0 +1,466 @@
+package unnamed;
+
+import ZallaRio.ZallaRioMidlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Reads a contents.txt resource into a sorted List. It remembers each name's original line number
+ * so the recipe file can be found.
+ */
+public final class RecipeListLoader
+{
+  /**
+   * Set as a side effect of the path builders, and later used as the list title.
+   */
+  private String title;
+  private MIDlet midlet;
+  private String cuisineNames[];
+  public List cuisineList;
+  public List bookmarkList;
+
+  //the names read from the contents file, in file order
+  private Vector entries; 
+  //maps each name to its line index in the contents file
+  private Hashtable indexByName;
+  
+  public RecipeListLoader(MIDlet midlet_)
+  {
+    midlet = midlet_;
+    entries = new Vector();
+    indexByName = new Hashtable();
+    title = new String();
+  }
+  
+  
+  //This method build the path to the contents file inside the resources, for the recipes
+  private String buildCuisinePath(int category_, int cuisine_)
+  {
+    String path = new String();
+    
+    
+    switch(category_)
+    {
+      case 0:
+        path = "/res/bookmarks/";
+        title = "Bookmarks";
+        break;
+         
+      case 1:
+        path = "/res/beef/";
+        title = "Beef Recipes";
+        break;
+       
+      case 2:
+        path = "/res/chicken/";
+        title = "Chicken Recipes";
+        break;
+      
+      case 3:
+        path = "/res/lamb/";
+        title = "Lamb Recipes";
+        break;
+       
+      case 4:
+        path = "/res/low_calorie/";
+        title = "Low Calorie Recipes";
+        break;
+       
+      case 5:
+        path = "/res/romance/";
+        title = "Romance Recipes";
+        break;
+         
+      case 6:
+        path = "/res/seafood/";
+        title = "Seafood Recipes";
+        break;
+       
+      case 7:
+        path = "/res/turkey/";
+        title = "Turkey Recipes";
+        break;
+      
+      case 8:
+        path = "/res/veggie/";
+        title = "Veggie Recipes";
+        break;
+       
+      default:
+        break;
+         
+     }//end switch
+    
+    //now appending the directory of the selected cuisine
+    String[] cuisineNames_ = ((ZallaRioMidlet)midlet).get_cuisineHandler().cuisineNames;
+    // cuisine_ must be in range for cuisineNames, or this throws.
+    path += cuisineNames_[cuisine_];
+    
+    //cuisine directories contain a "contents.txt" file with one recipe name per line.
+    //the recipe names in question are these lines in the contents.txt, and their location
+    //inside cuisine determine which (*.txt) to access to get the recipe in question
+    path += "/contents.txt";
+    
+    return path;    
+  }
+
+    
+  
+  /**
+   * An unmatched cuisine leaves path with no file name. Case 0 gives a directory instead of a
+   * contents file.
+   */
+  private String buildRecipeListPath(int category_, int cuisine_)
+  {
+    String path = new String();   
+    String category = new String();
+    String cuisine = "Low Calorie";
+    
+    path = category = null;  
+    
+    CategoryHandler categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
+           
+    //the Low Calorie category is stored in the low_calorie directory
+    if(categoryHandler.recipeNames[category_].compareTo(cuisine) == 0)
+    {
+        path = "/res/" + "low_calorie";
+    }
+           
+    else
+    {
+       path = "/res/"+ 
+                categoryHandler.recipeNames[category_].toLowerCase();
+    }         
+           
+      //here we append the contents file of the selected cuisine
+      
+      switch (cuisine_)
+      {
+      
+        case 0:
+          path = "/res/bookmarks/";
+          title = "Bookmarks";
+          break;
+        
+        case 1:
+          path += "/American/contents.txt";
+          title = "American Recipes";
+          break;
+            
+        case 2:
+          path += "/Asian/contents.txt";
+          title = "Asian Recipes";
+          break;
+            
+        case 3:
+          path += "/Cajun/contents.txt";
+          title = "Cajun Recipes";
+          break;
+           
+         case 4:
+           path += "/Chinese/contents.txt";
+           title = "Chinese Recipes";
+           break;  
+            
+         case 5:
+           path += "/French/contents.txt";
+           title = "French Recipes";
+           break;
+            
+         case 6:
+           path += "/German/contents.txt";
+           title = "German Recipes";
+           break;
+            
+        case 7:
+          path += "/Greek/contents.txt";
+          title = "Greek Recipes";
+          break;
+            
+        case 8:
+          path += "/Italian/contents.txt";
+          title = "Italian Recipes";
+          break;
+            
+        case 9:
+          path += "/Mexican/contents.txt";
+          title = "Mexican Recipes";
+          break;
+                
+        case 10:
+          path += "/MiddleEastern/contents.txt";
+          title = "MiddleEastern Recipes";
+          break;
+            
+        case 11:
+          path += "/Miscellaneous/contents.txt";
+          title = "Miscellaneous Recipes";
+          break;  
+            
+         case 12:
+           path += "/Spanish/contents.txt";
+           title = "Spanish Recipes";
+           break;
+            
+         case 13:
+           path += "/Thai/contents.txt";
+           title = "Thai Recipes";
+           break;
+            
+        default:
+          break;              
+      }    
+ 
+      return path;
+   
+  }
+  
+  
+  //loads cuisine name into a List
+  public final List loadCuisineList()
+  {
+    int cuisine = ((ZallaRioMidlet) midlet).get_SelectedCuisine();
+    int category = ((ZallaRioMidlet) midlet).get_SelectedCategory();
+    int selectedIndex = ((ZallaRioMidlet) midlet).get_BrowseList().getSelectedIndex();
+    
+    boolean wantBookmarks = false;
+    
+    //the browse selection decides which path is built
+    if(selectedIndex == 1)
+    {
+        wantBookmarks = false;
+    }
+    
+    else
+    {
+        wantBookmarks = true;
+    }
+    
+    // this buffer is initialized to hold a maximum of one hundred chars, as we hope that names
+    // of cuisines will not exceed this.
+    char[] buffer1 = new char[100]; 
+    
+    boolean[] selectedFlags = null;
+    Image[] images = null;
+    
+    int countCuisineNames = 0;
+    
+    InputStream is = null;
+    
+    // getResourceAsStream returns null for a missing resource, and is.read() below would then
+    // throw NullPointerException.
+    if(wantBookmarks)
+    {
+      is = getClass().getResourceAsStream(buildRecipeListPath(category, cuisine));
+    }
+    
+    else
+    {
+      is = getClass().getResourceAsStream(buildCuisinePath(category, cuisine));
+    }
+    
+    
+    int temp = 0;
+    String listTitle = null;
+    
+    try
+    {
+      int bufPos1 = 0; 
+      
+      //this is being done to make sure that the vector is empty
+      if(!entries.isEmpty())
+      {
+        entries.removeAllElements();
+      }
+      
+      //this is being done to make sure that the hashtable is empty
+      if(!indexByName.isEmpty())
+      {
+        indexByName.clear();
+      }
+      
+      //now we have retrieved the contents of the contents.txt in inputstream. we must read this 
+      //stream character by character, to extract the required names for recipes inside the "\n" tokens
+      
+      while((temp =  is.read()) != -1)
+      {
+        //here the newline character "\n" was read
+        if(temp == 10)
+        {
+          String recipeName = new String();
+          
+          // The whole 100-char buffer is turned into a string, and cutting at the CR drops the
+          // zeroed tail. A line longer than 100 chars overflows the buffer.
+          String entry = new String(String.valueOf(buffer1));
+          
+          for(int i=0; i < bufPos1; i++)
+          {
+            buffer1[i] = 0;
+          }
+          
+          // This also means a final line with no trailing newline is never stored.
+          entry = entry.substring(0,entry.indexOf(13));
+          
+          //entry we read is stored in both a vector and a hashtable, with a key and an integer value
+          //pair respectively
+          
+          entries.addElement(entry);
+          
+          //for direct access this places entry into correct position
+          indexByName.put(entry, new Integer(countCuisineNames));
+          
+          
+          bufPos1=0;
+          ++countCuisineNames;
+        }
+        
+        //here the entry was read
+        else
+        {
+          buffer1[bufPos1]=(char)temp;
+          ++bufPos1;
+        }        
+        
+      }//end while
+      
+     is.close(); 
+      
+    }
+    
+    catch(IOException ioe)
+    {
+      ZallaRioMidlet midlet_ = (ZallaRioMidlet)midlet;
+      SplashScreen splashScreen = midlet_.get_IntrosplashScreen();
+      splashScreen.setText("Error loading cuisine names!");
+      splashScreen.displayTime = 2000;
+      splashScreen.setTitle("Genie Message: ");
+      splashScreen.nextScreen = midlet_.get_CategoryList();
+      Display display = midlet_.getDisplay();
+      display.setCurrent(splashScreen);
+    }
+    
+    
+    //now we must place all the recipe names we have read from the file into one array (cuisine Names)
+    //and at the same time we must also place these names in sorted order
+      
+    cuisineNames = new String[countCuisineNames];
+    selectedFlags = new boolean[countCuisineNames]; 
+      
+    for(int i=0; i < countCuisineNames; i++)
+    {
+      int k=0;
+      String temp3 = new String();
+      //note!!!!
+      //entries is a Vector
+      temp3 = (String)entries.elementAt(i);
+      
+      // This is an insertion sort. Equal names keep their file order because the scan moves past
+      // elements that compare less than or equal.
+      while(k < i && (cuisineNames[k].compareTo(temp3)<=0))
+      {
+        ++k;
+      }
+      
+      // Later elements shift right by one to open slot k.
+      for(int jk=i; jk>k; jk--)
+      {
+        cuisineNames[jk]=cuisineNames[jk-1];
+      }
+        
+      cuisineNames[k] = temp3;
+      selectedFlags[i] = false;
+    }
+    
+    listTitle= title;
+    
+    // Browse index 0 fills bookmarkList. It still installs buttons on cuisineList afterwards,
+    // which may be null.
+    if(selectedIndex == 0)
+    {
+      //This fills the bookmark List
+      
+      fillBookmarkList(selectedFlags, cuisineNames, listTitle, countCuisineNames);
+      ((ZallaRioMidlet) midlet).installButtons(bookmarkList);
+      return bookmarkList;
+    }
+    
+    else
+    {
+      if(cuisineList != null)
+      {
+        //delete all entries and repopulate.
+        cuisineList.deleteAll();
+        
+        for(int i=0; i<countCuisineNames; i++)
+        {
+          cuisineList.append(cuisineNames[i],null);
+        }
+        
+        cuisineList.setTitle(listTitle);
+      }
+    
+      else if(cuisineList == null)
+      {
+        images = new Image[countCuisineNames];
+        cuisineList = new List(listTitle, Choice.IMPLICIT, cuisineNames, images);
+        cuisineList.setSelectedFlags(selectedFlags);
+      }
+    }
+        
+    ((ZallaRioMidlet) midlet).installButtons(cuisineList);    
+    
+    return cuisineList;
+  
+  }
+    
+  
+  /**
+   * name_ must be a name that was loaded. An unknown name returns null from the table and throws
+   * NullPointerException.
+   */
+  public final int indexOfEntry(String name_)
+  {
+    int number;
+    Object obj;
+    
+    obj = indexByName.get(name_);
+    number = ((Integer)obj).intValue();
+    
+    return number;
+  }
+  
+
+  private void fillBookmarkList(boolean selected[], String recipes[], String listTitle, int count)
+  {
+   
+    if(bookmarkList != null)
+    {
+      //delete all entries and repopulate.
+      bookmarkList.deleteAll();
+      
+      for(int i=0; i<count; i++)
+      {
+        bookmarkList.append(recipes[i],null);
+      } 
+      
+      bookmarkList.setTitle(listTitle);
+    }
+    
+    else if(bookmarkList  == null)
+    {
+      Image[] images = new Image[count];
+      bookmarkList = new List(listTitle, Choice.IMPLICIT, recipes, images);
+      bookmarkList.setSelectedFlags(selected);
+    }
+    
+  }
+}
