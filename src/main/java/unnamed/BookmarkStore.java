@@ -78,7 +78,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Loading bookmarks failed!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -122,7 +122,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error serializing bookmark entry!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -150,7 +150,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error adding bookmark record!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -200,7 +200,7 @@ public final class BookmarkStore implements RecordListener
         {
           SplashScreen splashScreen = midlet.get_IntrosplashScreen();
           splashScreen.setText("Error finding bookmark entry!");
-          splashScreen.displayTime = 2000;
+          splashScreen.delay = 2000;
           splashScreen.setTitle("Genie Message: ");
           splashScreen.nextScreen = midlet.get_CategoryList();
           Display display = midlet.getDisplay();
@@ -231,7 +231,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error deleting bookmark record!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -242,7 +242,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error reading bookmark entry!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -292,7 +292,7 @@ public final class BookmarkStore implements RecordListener
         {
           SplashScreen splashScreen = midlet.get_IntrosplashScreen();
           splashScreen.setText("Error finding bookmark entry!");
-          splashScreen.displayTime = 2000;
+          splashScreen.delay = 2000;
           splashScreen.setTitle("Genie Message: ");
           splashScreen.nextScreen = midlet.get_CategoryList();
           Display display = midlet.getDisplay();
@@ -305,7 +305,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error checking duplicate bookmark record!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -318,7 +318,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error reading bookmark entry!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -367,7 +367,7 @@ public final class BookmarkStore implements RecordListener
         {
           SplashScreen splashScreen = midlet.get_IntrosplashScreen();
           splashScreen.setText("Error reading bookmark record during loading!");
-          splashScreen.displayTime = 2000;
+          splashScreen.delay = 2000;
           splashScreen.setTitle("Genie Message: ");
           splashScreen.nextScreen = midlet.get_CategoryList();
           Display display = midlet.getDisplay();
@@ -380,7 +380,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("Error reading bookmark record during loading!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();
@@ -391,7 +391,7 @@ public final class BookmarkStore implements RecordListener
     {
       SplashScreen splashScreen = midlet.get_IntrosplashScreen();
       splashScreen.setText("I/O Error loading bookmarks!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet.get_CategoryList();
       Display display = midlet.getDisplay();

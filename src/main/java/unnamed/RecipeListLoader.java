@@ -127,7 +127,7 @@ public final class RecipeListLoader
     
     path = category = null;  
     
-    CategoryHandler categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
+    RecipeListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
     if(categoryHandler.recipeNames[category_].compareTo(cuisine) == 0)
@@ -341,7 +341,7 @@ public final class RecipeListLoader
       ZallaRioMidlet midlet_ = (ZallaRioMidlet)midlet;
       SplashScreen splashScreen = midlet_.get_IntrosplashScreen();
       splashScreen.setText("Error loading cuisine names!");
-      splashScreen.displayTime = 2000;
+      splashScreen.delay = 2000;
       splashScreen.setTitle("Genie Message: ");
       splashScreen.nextScreen = midlet_.get_CategoryList();
       Display display = midlet_.getDisplay();

@@ -118,7 +118,7 @@ public final class RecipePathResolver
     int selectedCategory = ((ZallaRioMidlet) midlet).get_SelectedCategory();
     int selectedCuisine = ((ZallaRioMidlet) midlet).get_SelectedCuisine();
     
-    CategoryHandler categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
+    RecipeListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
     if(categoryHandler.recipeNames[selectedCategory].compareTo(cuisine) == 0)
