@@ -1,0 +1,85 @@
+package ZallaRio;
+
+import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import unnamed.MessageCanvas;
+
+/**
+ * Runs the real MIDlet in MicroEmulator, headless and in-process, once per test JVM (Surefire
+ * forks one JVM per test class), and drives its screens as the host does.
+ */
+final class MidletHost {
+	private static ZallaRioMidlet midlet;
+
+	private MidletHost() {
+	}
+
+	static synchronized ZallaRioMidlet start() {
+		if (midlet == null) {
+			Headless.main(new String[] { "--usesystemclassloader", "ZallaRio.ZallaRioMidlet" });
+			midlet = (ZallaRioMidlet) MIDletBridge.getCurrentMIDlet();
+		}
+		return midlet;
+	}
+
+	/** Starts the MIDlet, passes the trial check with an empty code and waits for "Browse by:". */
+	static ZallaRioMidlet browse() {
+		ZallaRioMidlet m = start();
+		waitFor(m.get_regkeyform());
+		m.commandAction(m.get_KeyokCommand(), m.get_regkeyform());
+		waitFor(m.get_BrowseList());
+		return m;
+	}
+
+	static Displayable current() {
+		return midlet.getDisplay().getCurrent();
+	}
+
+	/** Polls for up to ten seconds until d is the current screen. */
+	static void waitFor(Displayable d) {
+		long end = System.currentTimeMillis() + 10000;
+		while (current() != d && System.currentTimeMillis() < end) {
+			sleep();
+		}
+		assertSame(d, current());
+	}
+
+	/** Polls for up to ten seconds until the current screen is no longer d, and returns it. */
+	static Displayable waitPast(Displayable d) {
+		long end = System.currentTimeMillis() + 10000;
+		while ((current() == d || current() == null) && System.currentTimeMillis() < end) {
+			sleep();
+		}
+		return current();
+	}
+
+	/** Selects entry i of the list and sends cmd from it, as the host does on a key press. */
+	static void choose(List list, int i, Command cmd) {
+		list.setSelectedIndex(i, true);
+		midlet.commandAction(cmd, list);
+	}
+
+	/** The text a MessageCanvas shows; it keeps no getter of its own. */
+	static String text(MessageCanvas canvas) throws Exception {
+		Field f = MessageCanvas.class.getDeclaredField("text");
+		f.setAccessible(true);
+		return (String) f.get(canvas);
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
