@@ -2,10 +2,13 @@ package ZallaRio;
 
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 
 import org.microemu.MIDletBridge;
@@ -38,6 +41,42 @@ final class MidletHost {
 		m.commandAction(m.get_KeyokCommand(), m.get_regkeyform());
 		waitFor(m.get_BrowseList());
 		return m;
+	}
+
+	/**
+	 * From "Browse by:", walks Type of Food: the category, cuisine and recipe at these list
+	 * indexes, and returns the content form that shows the recipe.
+	 */
+	static Form openByTypeOfFood(int category, int cuisine, int recipe) {
+		choose(midlet.get_BrowseList(), 1, List.SELECT_COMMAND);
+		waitFor(midlet.get_CategoryList());
+		choose(midlet.get_CategoryList(), category, midlet.get_CategoryCommand());
+		waitFor(midlet.get_cuisineHandler().cuisineList);
+		choose(midlet.get_cuisineHandler().cuisineList, cuisine, midlet.get_CategoryCommand());
+		waitFor(midlet.get_recipesHandler().cuisineList);
+		choose(midlet.get_recipesHandler().cuisineList, recipe, midlet.get_CategoryCommand());
+		waitFor(midlet.get_Contentform());
+		return midlet.get_Contentform();
+	}
+
+	/** Sends cmd from the current screen d, then waits for the splash and the screen after it. */
+	static String splashAfter(Command cmd, Displayable d, Displayable next) throws Exception {
+		midlet.commandAction(cmd, d);
+		waitFor(midlet.get_BookmarkssplashScreen1());
+		String shown = text(midlet.get_BookmarkssplashScreen1());
+		waitFor(next);
+		return shown;
+	}
+
+	/** A recipe resource read byte by byte, as the MIDlet reads it. */
+	static String resource(String path) throws Exception {
+		InputStream in = MidletHost.class.getResourceAsStream(path);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int b; (b = in.read()) != -1;) {
+			out.write(b);
+		}
+		in.close();
+		return out.toString("ISO-8859-1");
 	}
 
 	static Displayable current() {

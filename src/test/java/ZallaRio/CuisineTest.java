@@ -1,0 +1,39 @@
+package ZallaRio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.List;
+
+import org.junit.Test;
+
+public class CuisineTest {
+
+	@Test
+	public void cuisineCategoryRecipeTextAndBack() throws Exception {
+		ZallaRioMidlet m = MidletHost.browse();
+		MidletHost.choose(m.get_BrowseList(), 0, List.SELECT_COMMAND);
+		MidletHost.waitFor(m.get_CuisineBrowseList());
+		// Thai: its one category, "Low Calorie", lives in the low_calorie folder.
+		MidletHost.choose(m.get_CuisineBrowseList(), 13, List.SELECT_COMMAND);
+		List categories = m.get_categoryHandler().recipeList;
+		MidletHost.waitFor(categories);
+		assertEquals("Thai Recipes", categories.getTitle());
+		assertArrayEquals(new String[] { "Low Calorie" }, TypeOfFoodTest.entries(categories));
+
+		MidletHost.choose(categories, 0, m.get_CategoryCommand());
+		List recipes = m.get_recipesHandler().bookmarkList;
+		MidletHost.waitFor(recipes);
+		assertArrayEquals(new String[] { "Green Papaya Salad" }, TypeOfFoodTest.entries(recipes));
+
+		MidletHost.choose(recipes, 0, m.get_CategoryCommand());
+		MidletHost.waitFor(m.get_Contentform());
+		assertEquals("Green Papaya Salad", m.get_recipeNametextField().getString());
+		assertEquals(MidletHost.resource("/res/low_calorie/Thai/1.txt"), m.get_FormstringItem().getText());
+
+		m.commandAction(m.get_backCommand(), m.get_Contentform());
+		MidletHost.waitFor(recipes);
+		m.commandAction(m.get_backCommand(), recipes);
+		MidletHost.waitFor(categories);
+	}
+}

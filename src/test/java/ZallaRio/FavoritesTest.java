@@ -1,0 +1,63 @@
+package ZallaRio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
+
+import org.junit.Test;
+
+public class FavoritesTest {
+
+	@Test
+	public void nothingBookmarkedThenOpenAndRemoveBookmarks() throws Exception {
+		ZallaRioMidlet m = MidletHost.browse();
+		MidletHost.choose(m.get_BrowseList(), 1, List.SELECT_COMMAND);
+		MidletHost.waitFor(m.get_CategoryList());
+		m.get_CategoryList().setSelectedIndex(0, true);
+		assertEquals("Nothing Bookmarked",
+				MidletHost.splashAfter(m.get_CategoryCommand(), m.get_CategoryList(), m.get_CategoryList()));
+
+		// Bookmark Beef Chili, then Meatloaf, from the Beef / American recipes.
+		Form form = MidletHost.openByTypeOfFood(1, 0, 0);
+		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
+		List recipes = m.get_recipesHandler().cuisineList;
+		m.commandAction(m.get_backCommand(), form);
+		MidletHost.waitFor(recipes);
+		MidletHost.choose(recipes, 1, m.get_CategoryCommand());
+		MidletHost.waitFor(form);
+		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
+		m.commandAction(m.get_backCommand(), form);
+		MidletHost.waitFor(recipes);
+		m.commandAction(m.get_backCommand(), recipes);
+		MidletHost.waitFor(m.get_cuisineHandler().cuisineList);
+		m.commandAction(m.get_backCommand(), m.get_cuisineHandler().cuisineList);
+		MidletHost.waitFor(m.get_CategoryList());
+
+		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
+		List favorites = m.get_BookmarksrecipeList();
+		MidletHost.waitFor(favorites);
+		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf" }, TypeOfFoodTest.entries(favorites));
+
+		MidletHost.choose(favorites, 1, m.get_CategoryCommand());
+		MidletHost.waitFor(form);
+		assertEquals("Meatloaf", m.get_recipeNametextField().getString());
+		assertEquals(MidletHost.resource("/res/beef/American/2.txt"), m.get_FormstringItem().getText());
+		m.commandAction(m.get_backCommand(), form);
+		MidletHost.waitFor(favorites);
+
+		Command remove = m.get_removeBookmarkCommand();
+		favorites.setSelectedIndex(0, true);
+		assertEquals("Bookmark Removed", MidletHost.splashAfter(remove, favorites, favorites));
+		assertArrayEquals(new String[] { "Meatloaf" }, TypeOfFoodTest.entries(favorites));
+		assertEquals(Arrays.asList("Meatloaf"), m.get_bookmarksManager().names);
+
+		favorites.setSelectedIndex(0, true);
+		assertEquals("Nothing Bookmarked", MidletHost.splashAfter(remove, favorites, m.get_CategoryList()));
+		assertEquals(0, m.get_bookmarksManager().names.size());
+	}
+}

@@ -1,0 +1,39 @@
+package ZallaRio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.List;
+
+import org.junit.Test;
+
+public class TypeOfFoodTest {
+
+	@Test
+	public void categoryCuisineSortedRecipesTextAndBack() throws Exception {
+		ZallaRioMidlet m = MidletHost.browse();
+		// Beef, American, then "Beef Chili": line 3 of beef/American/contents.txt, first once sorted.
+		MidletHost.openByTypeOfFood(1, 0, 0);
+		List cuisines = m.get_cuisineHandler().cuisineList;
+		List recipes = m.get_recipesHandler().cuisineList;
+		assertEquals("Beef Cuisines", cuisines.getTitle());
+		assertArrayEquals(new String[] { "American", "Mexican" }, entries(cuisines));
+		assertEquals("Beef Recipes", recipes.getTitle());
+		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf", "Sloppy Joes" }, entries(recipes));
+		assertEquals("Beef Chili", m.get_recipeNametextField().getString());
+		assertEquals(MidletHost.resource("/res/beef/American/3.txt"), m.get_FormstringItem().getText());
+
+		m.commandAction(m.get_backCommand(), m.get_Contentform());
+		MidletHost.waitFor(recipes);
+		m.commandAction(m.get_backCommand(), recipes);
+		MidletHost.waitFor(cuisines);
+	}
+
+	static String[] entries(List list) {
+		String[] names = new String[list.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = list.getString(i);
+		}
+		return names;
+	}
+}
