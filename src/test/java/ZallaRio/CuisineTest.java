@@ -19,12 +19,12 @@ public class CuisineTest {
 		List categories = m.get_categoryHandler().recipeList;
 		MidletHost.waitFor(categories);
 		assertEquals("Thai Recipes", categories.getTitle());
-		assertArrayEquals(new String[] { "Low Calorie" }, TypeOfFoodTest.entries(categories));
+		assertArrayEquals(new String[] { "Low Calorie" }, MidletHost.entries(categories));
 
 		MidletHost.choose(categories, 0, m.get_CategoryCommand());
 		List recipes = m.get_recipesHandler().bookmarkList;
 		MidletHost.waitFor(recipes);
-		assertArrayEquals(new String[] { "Green Papaya Salad" }, TypeOfFoodTest.entries(recipes));
+		assertArrayEquals(new String[] { "Green Papaya Salad" }, MidletHost.entries(recipes));
 
 		MidletHost.choose(recipes, 0, m.get_CategoryCommand());
 		MidletHost.waitFor(m.get_Contentform());

@@ -41,7 +41,7 @@ public class FavoritesTest {
 		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
 		List favorites = m.get_BookmarksrecipeList();
 		MidletHost.waitFor(favorites);
-		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf" }, TypeOfFoodTest.entries(favorites));
+		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf" }, MidletHost.entries(favorites));
 
 		MidletHost.choose(favorites, 1, m.get_CategoryCommand());
 		MidletHost.waitFor(form);
@@ -53,7 +53,7 @@ public class FavoritesTest {
 		Command remove = m.get_removeBookmarkCommand();
 		favorites.setSelectedIndex(0, true);
 		assertEquals("Bookmark Removed", MidletHost.splashAfter(remove, favorites, favorites));
-		assertArrayEquals(new String[] { "Meatloaf" }, TypeOfFoodTest.entries(favorites));
+		assertArrayEquals(new String[] { "Meatloaf" }, MidletHost.entries(favorites));
 		assertEquals(Arrays.asList("Meatloaf"), m.get_bookmarksManager().names);
 
 		favorites.setSelectedIndex(0, true);

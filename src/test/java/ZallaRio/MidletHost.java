@@ -68,6 +68,14 @@ final class MidletHost {
 		return shown;
 	}
 
+	static String[] entries(List list) {
+		String[] names = new String[list.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = list.getString(i);
+		}
+		return names;
+	}
+
 	/** A recipe resource read byte by byte, as the MIDlet reads it. */
 	static String resource(String path) throws Exception {
 		InputStream in = MidletHost.class.getResourceAsStream(path);

@@ -17,9 +17,9 @@ public class TypeOfFoodTest {
 		List cuisines = m.get_cuisineHandler().cuisineList;
 		List recipes = m.get_recipesHandler().cuisineList;
 		assertEquals("Beef Cuisines", cuisines.getTitle());
-		assertArrayEquals(new String[] { "American", "Mexican" }, entries(cuisines));
+		assertArrayEquals(new String[] { "American", "Mexican" }, MidletHost.entries(cuisines));
 		assertEquals("Beef Recipes", recipes.getTitle());
-		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf", "Sloppy Joes" }, entries(recipes));
+		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf", "Sloppy Joes" }, MidletHost.entries(recipes));
 		assertEquals("Beef Chili", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/beef/American/3.txt"), m.get_FormstringItem().getText());
 
@@ -27,13 +27,5 @@ public class TypeOfFoodTest {
 		MidletHost.waitFor(recipes);
 		m.commandAction(m.get_backCommand(), recipes);
 		MidletHost.waitFor(cuisines);
-	}
-
-	static String[] entries(List list) {
-		String[] names = new String[list.size()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = list.getString(i);
-		}
-		return names;
 	}
 }
