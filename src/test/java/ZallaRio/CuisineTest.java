@@ -31,9 +31,7 @@ public class CuisineTest {
 		assertEquals("Green Papaya Salad", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/low_calorie/Thai/1.txt"), m.get_FormstringItem().getText());
 
-		m.commandAction(m.get_backCommand(), m.get_Contentform());
-		MidletHost.waitFor(recipes);
-		m.commandAction(m.get_backCommand(), recipes);
-		MidletHost.waitFor(categories);
+		MidletHost.back(m.get_Contentform(), recipes);
+		MidletHost.back(recipes, categories);
 	}
 }

@@ -26,17 +26,13 @@ public class FavoritesTest {
 		Form form = MidletHost.openByTypeOfFood(1, 0, 0);
 		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
 		List recipes = m.get_recipesHandler().cuisineList;
-		m.commandAction(m.get_backCommand(), form);
-		MidletHost.waitFor(recipes);
+		MidletHost.back(form, recipes);
 		MidletHost.choose(recipes, 1, m.get_CategoryCommand());
 		MidletHost.waitFor(form);
 		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
-		m.commandAction(m.get_backCommand(), form);
-		MidletHost.waitFor(recipes);
-		m.commandAction(m.get_backCommand(), recipes);
-		MidletHost.waitFor(m.get_cuisineHandler().cuisineList);
-		m.commandAction(m.get_backCommand(), m.get_cuisineHandler().cuisineList);
-		MidletHost.waitFor(m.get_CategoryList());
+		MidletHost.back(form, recipes);
+		MidletHost.back(recipes, m.get_cuisineHandler().cuisineList);
+		MidletHost.back(m.get_cuisineHandler().cuisineList, m.get_CategoryList());
 
 		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
 		List favorites = m.get_BookmarksrecipeList();
@@ -47,8 +43,7 @@ public class FavoritesTest {
 		MidletHost.waitFor(form);
 		assertEquals("Meatloaf", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/beef/American/2.txt"), m.get_FormstringItem().getText());
-		m.commandAction(m.get_backCommand(), form);
-		MidletHost.waitFor(favorites);
+		MidletHost.back(form, favorites);
 
 		Command remove = m.get_removeBookmarkCommand();
 		favorites.setSelectedIndex(0, true);

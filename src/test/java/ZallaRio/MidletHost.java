@@ -115,6 +115,12 @@ final class MidletHost {
 		midlet.commandAction(cmd, list);
 	}
 
+	/** Sends Back from the current screen from and waits for the screen to. */
+	static void back(Displayable from, Displayable to) {
+		midlet.commandAction(midlet.get_backCommand(), from);
+		waitFor(to);
+	}
+
 	/** The text a MessageCanvas shows; it keeps no getter of its own. */
 	static String text(MessageCanvas canvas) throws Exception {
 		Field f = MessageCanvas.class.getDeclaredField("text");

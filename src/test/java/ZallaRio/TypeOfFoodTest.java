@@ -23,9 +23,7 @@ public class TypeOfFoodTest {
 		assertEquals("Beef Chili", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/beef/American/3.txt"), m.get_FormstringItem().getText());
 
-		m.commandAction(m.get_backCommand(), m.get_Contentform());
-		MidletHost.waitFor(recipes);
-		m.commandAction(m.get_backCommand(), recipes);
-		MidletHost.waitFor(cuisines);
+		MidletHost.back(m.get_Contentform(), recipes);
+		MidletHost.back(recipes, cuisines);
 	}
 }
