@@ -7,11 +7,12 @@ import javax.microedition.lcdui.Display;
 
 /**
  * A MessageCanvas that moves on by itself: once shown, it calls restoreScreen after delay
- * milliseconds.
+ * milliseconds. Shown again before then, it moves on once, delay after its last showing.
  */
 public class SplashScreen extends MessageCanvas {
 	public int delay;
 	private Timer timer = new Timer();
+	private TimerTask move;
 
 	public SplashScreen(Display display) {
 		super(display);
@@ -19,10 +20,14 @@ public class SplashScreen extends MessageCanvas {
 
 	public void showNotify() {
 		super.showNotify();
-		timer.schedule(new TimerTask() {
+		if (move != null) {
+			move.cancel();
+		}
+		move = new TimerTask() {
 			public void run() {
 				restoreScreen();
 			}
-		}, delay);
+		};
+		timer.schedule(move, delay);
 	}
 }
