@@ -125,10 +125,6 @@ public final class RegistrationManager implements RecordListener {
                         registered = false;
                         active = false;
                     }
-                    // A trial that has run out is rewritten as status 2 straight away on load.
-                    if (!registered && active && expired) {
-                        activateRecord();
-                    }                    
                 }
                 catch (EOFException e) {
         			SplashScreen splashScreen = midlet.get_IntrosplashScreen();
