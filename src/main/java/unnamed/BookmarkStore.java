@@ -66,7 +66,7 @@ public final class BookmarkStore implements RecordListener
       if(!empty)
       {
         //enumerate the records, then read them into the vectors
-        enumeration = store.enumerateRecords(null, null, true);
+        enumeration = store.enumerateRecords(null, null, false);
         
         // loadBookmarks makes its own enumeration, so the one made just before is replaced.
         loadBookmarks();         
@@ -169,11 +169,10 @@ public final class BookmarkStore implements RecordListener
     
     try
     {
-      enumeration = store.enumerateRecords(null,null,true);
+      enumeration = store.enumerateRecords(null,null,false);
       String val;
       
-      // The loop stops at the first match. If nothing matches, recordId is left on the last record
-      // read.
+      // The loop stops at the first match.
       while(enumeration.hasNextElement() && !found  )
       {
         recordId = enumeration.nextRecordId();
@@ -208,8 +207,13 @@ public final class BookmarkStore implements RecordListener
         }
       }//end while
       
-      // If the store is empty, recordId is -1 here, and deleteRecord throws the
+      // If nothing matches, recordId is set to -1 here, and deleteRecord throws the
       // RecordStoreException handled below.
+      if(!found)
+      {
+        recordId = -1;
+      }
+      
       store.deleteRecord(recordId);
       
       
@@ -219,7 +223,7 @@ public final class BookmarkStore implements RecordListener
       names.removeElementAt(vectorPos);
       keys.removeElementAt(vectorPos);
       // A fresh enumeration is used only to find out whether any record is left.
-      enumeration = store.enumerateRecords(null,null,true);
+      enumeration = store.enumerateRecords(null,null,false);
       
       if(!enumeration.hasNextElement())
       {
@@ -264,7 +268,7 @@ public final class BookmarkStore implements RecordListener
     
     try
     {
-      enumeration = store.enumerateRecords(null,null,true);
+      enumeration = store.enumerateRecords(null,null,false);
       int recordId = -1;
       String val;
       
@@ -341,7 +345,7 @@ public final class BookmarkStore implements RecordListener
     
     try
     {
-      enumeration = store.enumerateRecords(null, null, true);
+      enumeration = store.enumerateRecords(null, null, false);
       recordId = -1;
       
       //here we are trying to de-serialize the name and key into string variables

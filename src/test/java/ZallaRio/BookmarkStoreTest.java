@@ -31,6 +31,8 @@ public class BookmarkStoreTest {
 
 		BookmarkStore again = new BookmarkStore(m);
 		assertFalse(again.empty);
+		// Removing a name that is not bookmarked deletes no record.
+		again.removeBookmark("Meatloaf");
 		// The order is the record store's own: MIDP leaves an enumeration without comparator to it.
 		Vector<String> stored = new Vector<String>();
 		RecordStore store = RecordStore.openRecordStore("Bookmarks", false);
