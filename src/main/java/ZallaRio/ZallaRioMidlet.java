@@ -506,12 +506,12 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 							getDisplay().setCurrent(get_regkeyform());
 						}
 					} else
-						// The unlockAlert, when cmd == keyOkCommand,
-						// brings forth the Browse screen after registration.
+						// The unlockAlert, when cmd == keyOkCommand or it times
+						// out, brings forth the Browse screen after registration.
 						//## elseif srcDisplay == unlockAlert
 						if ( srcDisplay == unlockAlert ) {
-							//## if cmd == keyOkCommand
-							if ( cmd == keyOkCommand ) {
+							//## if cmd == keyOkCommand || cmd == Alert.DISMISS_COMMAND
+							if ( cmd == keyOkCommand || cmd == Alert.DISMISS_COMMAND ) {
 								//## set setCurrent(BrowseList)
 								getDisplay().setCurrent(get_BrowseList());
 							}
@@ -1307,6 +1307,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			get_IntrosplashScreen().nextScreen = get_CategoryList();
 			//## add setCurrent(IntrosplashScreen)
 			getDisplay().setCurrent(get_IntrosplashScreen());
+			//## statement return()
+			return;
 		}
 		//## statement Form form = get_Contentform()
 		Form form = get_Contentform();
@@ -1397,6 +1399,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			get_IntrosplashScreen().nextScreen = get_CategoryList();
 			//## add setCurrent(IntrosplashScreen)
 			getDisplay().setCurrent(get_IntrosplashScreen());
+			//## statement return()
+			return;
 		}
 		//## statement Form form = get_Contentform()
 		Form form = get_Contentform();

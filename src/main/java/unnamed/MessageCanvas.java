@@ -39,14 +39,13 @@ public abstract class MessageCanvas extends Canvas {
 	}
 
 	public final void paint(Graphics g) {
-		// The fill covers width and height from the origin, not from the clip offset. The centre
-		// point, by contrast, does include the clip offset.
+		// The fill covers the clip area. The centre point is the canvas's own, wherever the clip is.
 		g.setColor(display.getColor(Display.COLOR_BACKGROUND));
-		g.fillRect(0,0,g.getClipWidth(), g.getClipHeight());
+		g.fillRect(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());
 
 		g.setColor(display.getColor(Display.COLOR_FOREGROUND));
-		int centerX = g.getClipWidth() / 2 + g.getClipX();
-		int centerY = g.getClipHeight() / 2 + g.getClipY();
+		int centerX = getWidth() / 2;
+		int centerY = getHeight() / 2;
 
 		if (image != null) {
 			g.drawImage(image, centerX, centerY, 
