@@ -1286,6 +1286,15 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			int i = 0;
 			//## while (ch = in.read()) != -1
 			while ((ch = in.read()) != -1) {
+				//## if i == cBuff.length
+				if ( i == cBuff.length ) {
+					//## statement char[] grown = new char[i * 2]
+					char[] grown = new char[i * 2];
+					//## add System.arraycopy(cBuff, 0, grown, 0, i)
+					System.arraycopy(cBuff, 0, grown, 0, i);
+					//## set cBuff = grown
+					cBuff = grown;
+				}
 				//## set cBuff[i] = (char)ch
 				cBuff[i] = (char)ch;
 				//## set i++
@@ -1378,6 +1387,15 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			int i = 0;
 			//## while(ch = in.read()) != -1
 			while ((ch = in.read()) != -1) {
+				//## if i == cBuff.length
+				if ( i == cBuff.length ) {
+					//## statement char[] grown = new char[i * 2]
+					char[] grown = new char[i * 2];
+					//## add System.arraycopy(cBuff, 0, grown, 0, i)
+					System.arraycopy(cBuff, 0, grown, 0, i);
+					//## set cBuff = grown
+					cBuff = grown;
+				}
 				//## set cBuff[i] = (char)ch
 				cBuff[i] = (char)ch;
 				//## set i++

@@ -54,5 +54,13 @@ public class FavoritesTest {
 		favorites.setSelectedIndex(0, true);
 		assertEquals("Nothing Bookmarked", MidletHost.splashAfter(remove, favorites, m.get_CategoryList()));
 		assertEquals(0, m.get_bookmarksManager().names.size());
+
+		// A recipe longer than the 4096-char read buffer opens whole.
+		m.get_bookmarksManager().addBookmark("/long_recipe.txt", "Long Recipe");
+		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
+		MidletHost.waitFor(favorites);
+		MidletHost.choose(favorites, 0, m.get_CategoryCommand());
+		MidletHost.waitFor(form);
+		assertEquals(MidletHost.resource("/long_recipe.txt"), m.get_FormstringItem().getText());
 	}
 }
