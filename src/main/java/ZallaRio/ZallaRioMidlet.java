@@ -158,12 +158,12 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 				if ( index == 0 ) {
 					//## if bookmarkStore.empty
 					if ( bookmarkStore.empty ) {
-						//## BookmarkssplashScreen1.setText("Nothing Bookmarked")
-						((MessageCanvas)get_BookmarkssplashScreen1()).setText("Nothing Bookmarked");
-						//## BookmarkssplashScreen1.nextScreen = get_CategoryList()
-						((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_CategoryList();
-						//## setCurrent(BookmarkssplashScreen1)
-						getDisplay().setCurrent(get_BookmarkssplashScreen1());
+						//## bookmarksSplash.setText("Nothing Bookmarked")
+						get_bookmarksSplash().setText("Nothing Bookmarked");
+						//## bookmarksSplash.nextScreen = get_CategoryList()
+						get_bookmarksSplash().nextScreen = get_CategoryList();
+						//## setCurrent(bookmarksSplash)
+						getDisplay().setCurrent(get_bookmarksSplash());
 					} else
 					{
 						//## setCurrent(bookmarkHandler.createFavoritesList())
@@ -242,20 +242,20 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 					if ( (alreadyBookmarked == false) ) {
 						//## statement bookmarkStore.addBookmark(currentFile, currentRecipeName)
 						bookmarkStore.addBookmark(currentFile, currentRecipeName);
-						//## BookmarkssplashScreen1.setText("Bookmark Added")
-						((MessageCanvas)get_BookmarkssplashScreen1()).setText("Bookmark Added");
-						//## BookmarkssplashScreen1.nextScreen = get_Contentform()
-						((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_Contentform();
-						//## setCurrent(BookmarkssplashScreen1)
-						getDisplay().setCurrent(get_BookmarkssplashScreen1());
+						//## bookmarksSplash.setText("Bookmark Added")
+						get_bookmarksSplash().setText("Bookmark Added");
+						//## bookmarksSplash.nextScreen = get_Contentform()
+						get_bookmarksSplash().nextScreen = get_Contentform();
+						//## setCurrent(bookmarksSplash)
+						getDisplay().setCurrent(get_bookmarksSplash());
 					} else
 					{
-						//## BookmarkssplashScreen1.setText("Already Bookmarked!")
-						((MessageCanvas)get_BookmarkssplashScreen1()).setText("Already Bookmarked!");
-						//## BookmarkssplashScreen1.nextScreen = get_Contentform()
-						((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_Contentform();
-						//## setCurrent(BookmarkssplashScreen1)
-						getDisplay().setCurrent(get_BookmarkssplashScreen1());
+						//## bookmarksSplash.setText("Already Bookmarked!")
+						get_bookmarksSplash().setText("Already Bookmarked!");
+						//## bookmarksSplash.nextScreen = get_Contentform()
+						get_bookmarksSplash().nextScreen = get_Contentform();
+						//## setCurrent(bookmarksSplash)
+						getDisplay().setCurrent(get_bookmarksSplash());
 					}
 				} else
 					// The back command returns the user to the
@@ -637,12 +637,12 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 											}
 											//	## if bookmarkStore.empty == true
 											if ( (bookmarkStore.empty == true) ) {
-												//	## BookmarkssplashScreen1.setText("Nothing Bookmarked")
-												((MessageCanvas)get_BookmarkssplashScreen1()).setText("Nothing Bookmarked");
-												//	## BookmarkssplashScreen1.nextScreen = get_CuisineBrowseList()
-												((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_CuisineBrowseList();
-												//	## setCurrent(BookmarkssplashScreen1)
-												getDisplay().setCurrent(get_BookmarkssplashScreen1());
+												//	## bookmarksSplash.setText("Nothing Bookmarked")
+												get_bookmarksSplash().setText("Nothing Bookmarked");
+												//	## bookmarksSplash.nextScreen = get_CuisineBrowseList()
+												get_bookmarksSplash().nextScreen = get_CuisineBrowseList();
+												//	## setCurrent(bookmarksSplash)
+												getDisplay().setCurrent(get_bookmarksSplash());
 												//	## break
 												break;
 											}
@@ -776,12 +776,12 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 													}
 													//	## if bookmarkStore.empty == true
 													if ( (bookmarkStore.empty == true) ) {
-														//	## BookmarkssplashScreen1.setText("Nothing Bookmarked")
-														((MessageCanvas)get_BookmarkssplashScreen1()).setText("Nothing Bookmarked");
-														//	## BookmarkssplashScreen1.nextScreen = get_CuisineBrowseList()
-														((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_CuisineBrowseList();
-														//	## setCurrent(BookmarkssplashScreen1)
-														getDisplay().setCurrent(get_BookmarkssplashScreen1());
+														//	## bookmarksSplash.setText("Nothing Bookmarked")
+														get_bookmarksSplash().setText("Nothing Bookmarked");
+														//	## bookmarksSplash.nextScreen = get_CuisineBrowseList()
+														get_bookmarksSplash().nextScreen = get_CuisineBrowseList();
+														//	## setCurrent(bookmarksSplash)
+														getDisplay().setCurrent(get_bookmarksSplash());
 														//	## break
 														break;
 													}
@@ -959,13 +959,13 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	 * nextScreen right before showing it, so the defaults here only matter if it is shown
 	 * untouched. The delay of 2000 is in milliseconds.
 	 */
-	public SplashScreen get_BookmarkssplashScreen1() {
+	public SplashScreen get_bookmarksSplash() {
 		if ( bookmarksSplash == null ) {
 			bookmarksSplash = new SplashScreen(getDisplay());
 			bookmarksSplash.setTitle("Your Favorites");
-			((MessageCanvas)bookmarksSplash).setText("Nothing Bookmarked!");
+			bookmarksSplash.setText("Nothing Bookmarked!");
 			bookmarksSplash.delay = 2000;
-			((MessageCanvas)bookmarksSplash).nextScreen = get_Contentform();
+			bookmarksSplash.nextScreen = get_Contentform();
 		}
 		return bookmarksSplash;
 	}
@@ -1204,25 +1204,25 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 								bookmarkStore.removeBookmark(removedFile);
 								//## add bookmarkHandler.removeItem(list.getSelectedIndex())
 								bookmarkHandler.removeItem(list.getSelectedIndex());
-								//## statement MessageCanvas bookmarkscanvas = (MessageCanvas)BookmarkssplashScreen1
-								MessageCanvas bookmarkscanvas = (MessageCanvas)get_BookmarkssplashScreen1();
+								//## statement MessageCanvas bookmarkscanvas = bookmarksSplash
+								MessageCanvas bookmarkscanvas = get_bookmarksSplash();
 								//## bookmarkscanvas.setText("Bookmark Removed")
 								bookmarkscanvas.setText("Bookmark Removed");
 								//## if bookmarkStore.empty
 								if ( bookmarkStore.empty ) {
-									//## BookmarkssplashScreen1.setText("Nothing Bookmarked")
-									((MessageCanvas)get_BookmarkssplashScreen1()).setText("Nothing Bookmarked");
+									//## bookmarksSplash.setText("Nothing Bookmarked")
+									get_bookmarksSplash().setText("Nothing Bookmarked");
 									//## if BrowseList.getSelectedIndex() == 1
 									if ( (get_BrowseList().getSelectedIndex()) == 1 ) {
-										//## BookmarkssplashScreen1.nextScreen = get_CategoryList()
-										((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_CategoryList();
+										//## bookmarksSplash.nextScreen = get_CategoryList()
+										get_bookmarksSplash().nextScreen = get_CategoryList();
 									} else
 									{
-										//## BookmarkssplashScreen1.nextScreen = get_CuisineBrowseList()
-										((MessageCanvas)get_BookmarkssplashScreen1()).nextScreen = get_CuisineBrowseList();
+										//## bookmarksSplash.nextScreen = get_CuisineBrowseList()
+										get_bookmarksSplash().nextScreen = get_CuisineBrowseList();
 									}
-									//## setCurrent(BookmarkssplashScreen1)
-									getDisplay().setCurrent(get_BookmarkssplashScreen1());
+									//## setCurrent(bookmarksSplash)
+									getDisplay().setCurrent(get_bookmarksSplash());
 									//## statement return()
 									return;
 								}
@@ -1463,8 +1463,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		if ( introSplash == null ) {
 			introSplash = new SplashScreen(getDisplay());
 			introSplash.setTitle("ZallaRio V 3.0");
-			((MessageCanvas)introSplash).setText("Bon Appetit! :-)");
-			((MessageCanvas)introSplash).nextScreen = get_BrowseList();
+			introSplash.setText("Bon Appetit! :-)");
+			introSplash.nextScreen = get_BrowseList();
 			introSplash.delay = 2500;
 		}
 		return introSplash;
@@ -1648,8 +1648,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		if ( javaLogoSplash == null ) {
 			javaLogoSplash = new SplashScreen(getDisplay());
 			javaLogoSplash.setTitle("ZallaRio V 3.0");
-			((MessageCanvas)javaLogoSplash).setImage(get_logo());
-			((MessageCanvas)javaLogoSplash).nextScreen = get_IntrosplashScreen();
+			javaLogoSplash.setImage(get_logo());
+			javaLogoSplash.nextScreen = get_IntrosplashScreen();
 			// Delay in milliseconds before moving on to nextScreen.
 			javaLogoSplash.delay = 2000;
 		}

@@ -62,8 +62,8 @@ final class MidletHost {
 	/** Sends cmd from the current screen d, then waits for the splash and the screen after it. */
 	static String splashAfter(Command cmd, Displayable d, Displayable next) throws Exception {
 		midlet.commandAction(cmd, d);
-		waitFor(midlet.get_BookmarkssplashScreen1());
-		String shown = text(midlet.get_BookmarkssplashScreen1());
+		waitFor(midlet.get_bookmarksSplash());
+		String shown = text(midlet.get_bookmarksSplash());
 		waitFor(next);
 		return shown;
 	}
