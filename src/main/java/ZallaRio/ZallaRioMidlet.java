@@ -973,7 +973,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	 * Rebuilds the favorites list from the store on every call. After a removal, the splash
 	 * therefore leads to a list that reflects the change.
 	 */
-	public javax.microedition.lcdui.List get_BookmarksrecipeList() {
+	public javax.microedition.lcdui.List get_favoritesList() {
 		return bookmarkHandler.createFavoritesList();
 	}
 	/**
@@ -997,13 +997,13 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			//## list.addCommand(backCommand)
 			list.addCommand(get_backCommand());
 			//## list.addCommand(selectCommand)
-			list.addCommand(get_CategoryCommand());
+			list.addCommand(get_selectCommand());
 			//## list.setCommandListener(this)
 			list.setCommandListener(this);
 			//## list.setFitPolicy(List.TEXT_WRAP_ON)
 			list.setFitPolicy(Choice.TEXT_WRAP_ON);
 			//## list.setSelectCommand(selectCommand)
-			list.setSelectCommand(get_CategoryCommand());
+			list.setSelectCommand(get_selectCommand());
 		}
 	}
 	/**
@@ -1075,7 +1075,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 						return;
 						//## elseif cmd == selectCommand
 					} else
-						if ( cmd == get_CategoryCommand() ) {
+						if ( cmd == get_selectCommand() ) {
 							//## if recipesHandler == null
 							if ( recipesHandler == null ) {
 								//## statement recipesHandler = new RecipeListLoader(this)
@@ -1112,7 +1112,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 							return;
 							//## elseif cmd == selectCommand
 						} else
-							if ( cmd == get_CategoryCommand() ) {
+							if ( cmd == get_selectCommand() ) {
 								//## add openRecipe(list)
 								openRecipe(list);
 							}
@@ -1140,7 +1140,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 								return;
 								//## elseif cmd == selectCommand
 							} else
-								if ( cmd == get_CategoryCommand() ) {
+								if ( cmd == get_selectCommand() ) {
 									//## add openRecipe(list)
 									openRecipe(list);
 								}
@@ -1180,7 +1180,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 						return;
 						//## elseif cmd == selectCommand
 					} else
-						if ( cmd == get_CategoryCommand() ) {
+						if ( cmd == get_selectCommand() ) {
 							//## add openBookmark(list)
 							openBookmark(list);
 							//## statement return()
@@ -1226,8 +1226,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 									//## statement return()
 									return;
 								}
-								//## bookmarkscanvas.nextScreen = get_BookmarksrecipeList()
-								bookmarkscanvas.nextScreen = get_BookmarksrecipeList();
+								//## bookmarkscanvas.nextScreen = get_favoritesList()
+								bookmarkscanvas.nextScreen = get_favoritesList();
 								//## setCurrent(bookmarkscanvas)
 								getDisplay().setCurrent(bookmarkscanvas);
 							}
@@ -1247,7 +1247,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	public RecipeListLoader get_recipesHandler() { //## operation get_recipesHandler()
 		return recipesHandler;
 	}
-	public BookmarkStore get_bookmarksManager() { //## operation get_bookmarksManager()
+	public BookmarkStore get_bookmarkStore() { //## operation get_bookmarkStore()
 		return bookmarkStore;
 	}
 	/**
@@ -1495,7 +1495,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 							null, 
 							null, 
 					});
-			categoryList.addCommand(get_CategoryCommand());
+			categoryList.addCommand(get_selectCommand());
 			categoryList.addCommand(get_backCommand());
 			categoryList.setCommandListener(this);
 			// MIDP requires the flags array to be at least as long as the list, so it must grow
@@ -1513,7 +1513,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			});
 			// With a select command set, choosing an entry sends selectCommand rather than
 			// List.SELECT_COMMAND. commandAction only tests for selectCommand on this list.
-			categoryList.setSelectCommand(get_CategoryCommand());
+			categoryList.setSelectCommand(get_selectCommand());
 			categoryList.setFitPolicy(Choice.TEXT_WRAP_ON);
 		}
 		return categoryList;
@@ -1525,7 +1525,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		}
 		return exitCommand;
 	}
-	public Command get_CategoryCommand() {
+	public Command get_selectCommand() {
 		if ( selectCommand == null ) {
 			// Shared by every list and form as the Select command. Handlers compare against this
 			// one instance.
@@ -1661,7 +1661,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			// to decide how the user is browsing, so the order must not change.
 			browseList = new List("Browse by:", Choice.IMPLICIT, new String[] { "Cuisines", "Type of Food", }, new Image[] { null, null, });
 			browseList.addCommand(get_ExitbackCommand());
-			browseList.addCommand(get_CategoryCommand());
+			browseList.addCommand(get_selectCommand());
 			browseList.setCommandListener(this);
 			browseList.setSelectedFlags(new boolean[] { false, false, });
 		}
@@ -1672,7 +1672,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			// Used for Cuisine List.
 			cuisineBrowseList = new List("Select a Cuisine", Choice.IMPLICIT, new String[] { "Bookmarks", "American", "Asian", "Cajun", "Chinese", "French", "German", "Greek", "Italian", "Mexican", "MiddleEastern", "Miscellaneous", "Spanish", "Thai", }, new Image[] { null, null, null, null, null, null, null, null, null, null, null, null, null, null, });
 			cuisineBrowseList.addCommand(get_backCommand());
-			cuisineBrowseList.addCommand(get_CategoryCommand());
+			cuisineBrowseList.addCommand(get_selectCommand());
 			cuisineBrowseList.setCommandListener(this);
 			// One flag per entry (14). This must grow with the entry list.
 			cuisineBrowseList.setSelectedFlags(new boolean[] { false, false, false, false, false, false, false, false, false, false, false, false, false, false, });

@@ -20,7 +20,7 @@ public final class FavoritesMenu
   public FavoritesMenu(ZallaRioMidlet midlet_)
   {
     midlet = midlet_;
-    bookmarks = midlet.get_bookmarksManager();
+    bookmarks = midlet.get_bookmarkStore();
   }
   
   

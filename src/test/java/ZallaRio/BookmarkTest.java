@@ -19,8 +19,8 @@ public class BookmarkTest {
 		assertEquals("Bookmark Added", MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form));
 		assertEquals("Already Bookmarked!", MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form));
 
-		assertEquals(Arrays.asList("Beef Tacos"), m.get_bookmarksManager().names);
-		assertEquals(Arrays.asList("/res/beef/Mexican/1.txt"), m.get_bookmarksManager().keys);
+		assertEquals(Arrays.asList("Beef Tacos"), m.get_bookmarkStore().names);
+		assertEquals(Arrays.asList("/res/beef/Mexican/1.txt"), m.get_bookmarkStore().keys);
 		RecordStore store = RecordStore.openRecordStore("Bookmarks", false);
 		try {
 			assertEquals(1, store.getNumRecords());

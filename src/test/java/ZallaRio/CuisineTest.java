@@ -21,12 +21,12 @@ public class CuisineTest {
 		assertEquals("Thai Recipes", categories.getTitle());
 		assertArrayEquals(new String[] { "Low Calorie" }, MidletHost.entries(categories));
 
-		MidletHost.choose(categories, 0, m.get_CategoryCommand());
+		MidletHost.choose(categories, 0, m.get_selectCommand());
 		List recipes = m.get_recipesHandler().bookmarkList;
 		MidletHost.waitFor(recipes);
 		assertArrayEquals(new String[] { "Green Papaya Salad" }, MidletHost.entries(recipes));
 
-		MidletHost.choose(recipes, 0, m.get_CategoryCommand());
+		MidletHost.choose(recipes, 0, m.get_selectCommand());
 		MidletHost.waitFor(m.get_Contentform());
 		assertEquals("Green Papaya Salad", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/low_calorie/Thai/1.txt"), m.get_FormstringItem().getText());

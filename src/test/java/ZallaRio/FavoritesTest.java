@@ -20,26 +20,26 @@ public class FavoritesTest {
 		MidletHost.waitFor(m.get_CategoryList());
 		m.get_CategoryList().setSelectedIndex(0, true);
 		assertEquals("Nothing Bookmarked",
-				MidletHost.splashAfter(m.get_CategoryCommand(), m.get_CategoryList(), m.get_CategoryList()));
+				MidletHost.splashAfter(m.get_selectCommand(), m.get_CategoryList(), m.get_CategoryList()));
 
 		// Bookmark Beef Chili, then Meatloaf, from the Beef / American recipes.
 		Form form = MidletHost.openByTypeOfFood(1, 0, 0);
 		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
 		List recipes = m.get_recipesHandler().cuisineList;
 		MidletHost.back(form, recipes);
-		MidletHost.choose(recipes, 1, m.get_CategoryCommand());
+		MidletHost.choose(recipes, 1, m.get_selectCommand());
 		MidletHost.waitFor(form);
 		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
 		MidletHost.back(form, recipes);
 		MidletHost.back(recipes, m.get_cuisineHandler().cuisineList);
 		MidletHost.back(m.get_cuisineHandler().cuisineList, m.get_CategoryList());
 
-		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
-		List favorites = m.get_BookmarksrecipeList();
+		MidletHost.choose(m.get_CategoryList(), 0, m.get_selectCommand());
+		List favorites = m.get_favoritesList();
 		MidletHost.waitFor(favorites);
 		assertArrayEquals(new String[] { "Beef Chili", "Meatloaf" }, MidletHost.entries(favorites));
 
-		MidletHost.choose(favorites, 1, m.get_CategoryCommand());
+		MidletHost.choose(favorites, 1, m.get_selectCommand());
 		MidletHost.waitFor(form);
 		assertEquals("Meatloaf", m.get_recipeNametextField().getString());
 		assertEquals(MidletHost.resource("/res/beef/American/2.txt"), m.get_FormstringItem().getText());
@@ -49,17 +49,17 @@ public class FavoritesTest {
 		favorites.setSelectedIndex(0, true);
 		assertEquals("Bookmark Removed", MidletHost.splashAfter(remove, favorites, favorites));
 		assertArrayEquals(new String[] { "Meatloaf" }, MidletHost.entries(favorites));
-		assertEquals(Arrays.asList("Meatloaf"), m.get_bookmarksManager().names);
+		assertEquals(Arrays.asList("Meatloaf"), m.get_bookmarkStore().names);
 
 		favorites.setSelectedIndex(0, true);
 		assertEquals("Nothing Bookmarked", MidletHost.splashAfter(remove, favorites, m.get_CategoryList()));
-		assertEquals(0, m.get_bookmarksManager().names.size());
+		assertEquals(0, m.get_bookmarkStore().names.size());
 
 		// A recipe longer than the 4096-char read buffer opens whole.
-		m.get_bookmarksManager().addBookmark("/long_recipe.txt", "Long Recipe");
-		MidletHost.choose(m.get_CategoryList(), 0, m.get_CategoryCommand());
+		m.get_bookmarkStore().addBookmark("/long_recipe.txt", "Long Recipe");
+		MidletHost.choose(m.get_CategoryList(), 0, m.get_selectCommand());
 		MidletHost.waitFor(favorites);
-		MidletHost.choose(favorites, 0, m.get_CategoryCommand());
+		MidletHost.choose(favorites, 0, m.get_selectCommand());
 		MidletHost.waitFor(form);
 		assertEquals(MidletHost.resource("/long_recipe.txt"), m.get_FormstringItem().getText());
 	}

@@ -50,11 +50,11 @@ final class MidletHost {
 	static Form openByTypeOfFood(int category, int cuisine, int recipe) {
 		choose(midlet.get_BrowseList(), 1, List.SELECT_COMMAND);
 		waitFor(midlet.get_CategoryList());
-		choose(midlet.get_CategoryList(), category, midlet.get_CategoryCommand());
+		choose(midlet.get_CategoryList(), category, midlet.get_selectCommand());
 		waitFor(midlet.get_cuisineHandler().cuisineList);
-		choose(midlet.get_cuisineHandler().cuisineList, cuisine, midlet.get_CategoryCommand());
+		choose(midlet.get_cuisineHandler().cuisineList, cuisine, midlet.get_selectCommand());
 		waitFor(midlet.get_recipesHandler().cuisineList);
-		choose(midlet.get_recipesHandler().cuisineList, recipe, midlet.get_CategoryCommand());
+		choose(midlet.get_recipesHandler().cuisineList, recipe, midlet.get_selectCommand());
 		waitFor(midlet.get_Contentform());
 		return midlet.get_Contentform();
 	}
