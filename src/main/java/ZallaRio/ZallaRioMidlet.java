@@ -22,7 +22,7 @@ import unnamed.BookmarkStore;
 import unnamed.CuisineListBuilder;
 import unnamed.FavoritesMenu;
 import unnamed.MessageCanvas;
-import unnamed.RecipeListBuilder;
+import unnamed.CategoryListBuilder;
 import unnamed.RecipeListLoader;
 import unnamed.RecipePathResolver;
 import unnamed.RegistrationManager;
@@ -55,7 +55,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	private Command removeBookmarkCommand;
 	private SplashScreen bookmarksSplash;
 	private CuisineListBuilder cuisineHandler;
-	private RecipeListBuilder categoryHandler;
+	private CategoryListBuilder categoryHandler;
 	private RecipeListLoader recipesHandler;
 	private RecipePathResolver recipeFileResolver;
 	private BookmarkStore bookmarkStore;
@@ -63,7 +63,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	private RegistrationManager registrationManager;
 	/**
 	 * Index chosen in categoryList, where 0 is Bookmarks and 1 to 8 are the food types. Choosing
-	 * an entry in categoryHandler.recipeList also overwrites it. The content form's Back command
+	 * an entry in categoryHandler.categoryList also overwrites it. The content form's Back command
 	 * reads it to decide which list to return to.
 	 */
 	private int selectedCategory;
@@ -538,7 +538,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 										// An IMPLICIT list delivers List.SELECT_COMMAND unless a
 										// select command has been set. BrowseList sets none, so
 										// this branch and the selectCommand branch below must stay
-										// identical. The bookmark store, favorites menu and recipe
+										// identical. The bookmark store, favorites menu and category
 										// list builder are created here because CuisineBrowseList
 										// uses all three and does not create categoryHandler
 										// itself.
@@ -555,8 +555,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 											}
 											//	## if categoryHandler == null
 											if ( categoryHandler == null ) {
-												//	## add categoryHandler = new RecipeListBuilder(this)
-												categoryHandler = new RecipeListBuilder(this);
+												//	## add categoryHandler = new CategoryListBuilder(this)
+												categoryHandler = new CategoryListBuilder(this);
 											}
 											//## set setCurrent(CuisineBrowseList)
 											getDisplay().setCurrent(get_CuisineBrowseList());
@@ -592,8 +592,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 												}
 												//	## if categoryHandler == null
 												if ( categoryHandler == null ) {
-													//	## add categoryHandler = new RecipeListBuilder(this)
-													categoryHandler = new RecipeListBuilder(this);
+													//	## add categoryHandler = new CategoryListBuilder(this)
+													categoryHandler = new CategoryListBuilder(this);
 												}
 												//## set setCurrent(CuisineBrowseList)
 												getDisplay().setCurrent(get_CuisineBrowseList());
@@ -655,96 +655,96 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 											// The list index is passed unchanged as the cuisine
 											// number. The entry order in get_CuisineBrowseList
 											// must therefore stay aligned with what
-											// createRecipeList expects for 1 to 13.
+											// createCategoryList expects for 1 to 13.
 											// categoryHandler is only created when BrowseList case
 											// 0 runs, which is how this list is reached.
 											selectedCuisine = 1;
-											//## setCurrent(categoryHandler.createRecipeList(1))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(1));
+											//## setCurrent(categoryHandler.createCategoryList(1))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(1));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 2
 										case 2:  //## set selectedCuisine = 2
 											selectedCuisine = 2;
-											//## setCurrent(categoryHandler.createRecipeList(2))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(2));
+											//## setCurrent(categoryHandler.createCategoryList(2))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(2));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 3
 										case 3:  //## set selectedCuisine = 3
 											selectedCuisine = 3;
-											//## setCurrent(categoryHandler.createRecipeList(3))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(3));
+											//## setCurrent(categoryHandler.createCategoryList(3))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(3));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 4
 										case 4:  //## set selectedCuisine = 4
 											selectedCuisine = 4;
-											//## setCurrent(categoryHandler.createRecipeList(4))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(4));
+											//## setCurrent(categoryHandler.createCategoryList(4))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(4));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 5
 										case 5:  //## set selectedCuisine = 5
 											selectedCuisine = 5;
-											//## setCurrent(categoryHandler.createRecipeList(5))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(5));
+											//## setCurrent(categoryHandler.createCategoryList(5))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(5));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 6
 										case 6:  //## set selectedCuisine = 6
 											selectedCuisine = 6;
-											//## setCurrent(categoryHandler.createRecipeList(6))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(6));
+											//## setCurrent(categoryHandler.createCategoryList(6))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(6));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 7
 										case 7:  //## set selectedCuisine = 7
 											selectedCuisine = 7;
-											//## setCurrent(categoryHandler.createRecipeList(7))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(7));
+											//## setCurrent(categoryHandler.createCategoryList(7))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(7));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 8
 										case 8:  //## set selectedCuisine = 8
 											selectedCuisine = 8;
-											//## setCurrent(categoryHandler.createRecipeList(8))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(8));
+											//## setCurrent(categoryHandler.createCategoryList(8))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(8));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 9
 										case 9:  //## set selectedCuisine = 9
 											selectedCuisine = 9;
-											//## setCurrent(categoryHandler.createRecipeList(9))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(9));
+											//## setCurrent(categoryHandler.createCategoryList(9))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(9));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 10
 										case 10:  //## set selectedCuisine = 10
 											selectedCuisine = 10;
-											//## setCurrent(categoryHandler.createRecipeList(10))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(10));
+											//## setCurrent(categoryHandler.createCategoryList(10))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(10));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 11
 										case 11:  //## set selectedCuisine = 11
 											selectedCuisine = 11;
-											//## setCurrent(categoryHandler.createRecipeList(11))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(11));
+											//## setCurrent(categoryHandler.createCategoryList(11))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(11));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 12
 										case 12:  //## set selectedCuisine = 12
 											selectedCuisine = 12;
-											//## setCurrent(categoryHandler.createRecipeList(12))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(12));
+											//## setCurrent(categoryHandler.createCategoryList(12))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(12));
 											//## break
 											break;
 											//## case get_CuisineBrowseList().getSelectedIndex() == 13
 										case 13:  //## set selectedCuisine = 13
 											selectedCuisine = 13;
-											//## setCurrent(categoryHandler.createRecipeList(13))
-											getDisplay().setCurrent(categoryHandler.createRecipeList(13));
+											//## setCurrent(categoryHandler.createCategoryList(13))
+											getDisplay().setCurrent(categoryHandler.createCategoryList(13));
 											//## break
 											break;
 
@@ -796,112 +796,112 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 													// They could not match anyway, because the source
 													// here is CuisineBrowseList.
 													selectedCuisine = 1;
-													//## setCurrent(categoryHandler.createRecipeList(1))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(1));
+													//## setCurrent(categoryHandler.createCategoryList(1))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(1));
 													//## statement return()
 													return;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 2
 												case 2:  //## set selectedCuisine = 2
 													selectedCuisine = 2;
-													//## setCurrent(categoryHandler.createRecipeList(2))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(2));
+													//## setCurrent(categoryHandler.createCategoryList(2))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(2));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 3
 												case 3:  //## set selectedCuisine = 3
 													selectedCuisine = 3;
-													//## setCurrent(categoryHandler.createRecipeList(3))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(3));
+													//## setCurrent(categoryHandler.createCategoryList(3))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(3));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 4
 												case 4:  //## set selectedCuisine = 4
 													selectedCuisine = 4;
-													//## setCurrent(categoryHandler.createRecipeList(4))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(4));
+													//## setCurrent(categoryHandler.createCategoryList(4))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(4));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 5
 												case 5:  //## set selectedCuisine = 5
 													selectedCuisine = 5;
-													//## setCurrent(categoryHandler.createRecipeList(5))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(5));
+													//## setCurrent(categoryHandler.createCategoryList(5))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(5));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 6
 												case 6:  //## set selectedCuisine = 6
 													selectedCuisine = 6;
-													//## setCurrent(categoryHandler.createRecipeList(6))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(6));
+													//## setCurrent(categoryHandler.createCategoryList(6))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(6));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 7
 												case 7:  //## set selectedCuisine = 7
 													selectedCuisine = 7;
-													//## setCurrent(categoryHandler.createRecipeList(7))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(7));
+													//## setCurrent(categoryHandler.createCategoryList(7))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(7));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 8
 												case 8:  //## set selectedCuisine = 8
 													selectedCuisine = 8;
-													//## setCurrent(categoryHandler.createRecipeList(8))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(8));
+													//## setCurrent(categoryHandler.createCategoryList(8))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(8));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 9
 												case 9:  //## set selectedCuisine = 9
 													selectedCuisine = 9;
-													//## setCurrent(categoryHandler.createRecipeList(9))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(9));
+													//## setCurrent(categoryHandler.createCategoryList(9))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(9));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 10
 												case 10:  //## set selectedCuisine = 10
 													selectedCuisine = 10;
-													//## setCurrent(categoryHandler.createRecipeList(10))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(10));
+													//## setCurrent(categoryHandler.createCategoryList(10))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(10));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 11
 												case 11:  //## set selectedCuisine = 11
 													selectedCuisine = 11;
-													//## setCurrent(categoryHandler.createRecipeList(11))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(11));
+													//## setCurrent(categoryHandler.createCategoryList(11))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(11));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 12
 												case 12:  //## set selectedCuisine = 12
 													selectedCuisine = 12;
-													//## setCurrent(categoryHandler.createRecipeList(12))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(12));
+													//## setCurrent(categoryHandler.createCategoryList(12))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(12));
 													//## break
 													break;
 													//## case get_CuisineBrowseList().getSelectedIndex() == 13
 												case 13:  //## set selectedCuisine = 13
 													selectedCuisine = 13;
-													//## setCurrent(categoryHandler.createRecipeList(13))
-													getDisplay().setCurrent(categoryHandler.createRecipeList(13));
+													//## setCurrent(categoryHandler.createCategoryList(13))
+													getDisplay().setCurrent(categoryHandler.createCategoryList(13));
 													//## break
 													break;
 
 												}
 											}
 								}
-		// Lists built by RecipeListBuilder, FavoritesMenu,
+		// Lists built by CategoryListBuilder, FavoritesMenu,
 		// CuisineListBuilder and RecipeListLoader pass their
 		// commands to handleListCommand, which either loads
 		// the recipe or returns to the appropriate display.
 
-		// categoryHandler.recipeList command handling.
+		// categoryHandler.categoryList command handling.
 		//## if categoryHandler != null
 		if ( categoryHandler != null ) {
-			//## if srcDisplay == categoryHandler.recipeList
-			if ( srcDisplay == categoryHandler.recipeList ) {
-				//## set selectedCategory = categoryHandler.recipeList.getSelectedIndex()
-				selectedCategory = categoryHandler.recipeList.getSelectedIndex();
-				//## add handleListCommand(cmd, categoryHandler.recipeList)
-				handleListCommand(cmd, categoryHandler.recipeList);
+			//## if srcDisplay == categoryHandler.categoryList
+			if ( srcDisplay == categoryHandler.categoryList ) {
+				//## set selectedCategory = categoryHandler.categoryList.getSelectedIndex()
+				selectedCategory = categoryHandler.categoryList.getSelectedIndex();
+				//## add handleListCommand(cmd, categoryHandler.categoryList)
+				handleListCommand(cmd, categoryHandler.categoryList);
 				//## statement return()
 				return;
 			}
@@ -1017,7 +1017,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		return removeBookmarkCommand;
 	}
 	/**
-	 * Checks run in a fixed order: recipe list builder, cuisine list builder, recipe loader, then
+	 * Checks run in a fixed order: category list builder, cuisine list builder, recipe loader, then
 	 * favorites. Each matching branch returns, so one list is handled once. Exceptions thrown
 	 * while opening a recipe are printed and then control falls through to the favorites check,
 	 * which does not match those lists.
@@ -1027,8 +1027,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		// and favorites lists. 
 		//## if categoryHandler != null
 		if ( categoryHandler != null ) {
-			//## if list == categoryHandler.recipeList
-			if ( list == categoryHandler.recipeList ) {
+			//## if list == categoryHandler.categoryList
+			if ( list == categoryHandler.categoryList ) {
 				//## if cmd == backCommand
 				if ( cmd == backCommand ) {
 					//## setCurrent(CuisineBrowseList)
@@ -1125,10 +1125,10 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 					if ( list == recipesHandler.bookmarkList ) {
 						//## if cmd == backCommand
 						if ( cmd == backCommand ) {
-							//## setCurrent(categoryHandler.recipeList)
-							getDisplay().setCurrent(categoryHandler.recipeList);
-							//## add installButtons(categoryHandler.recipeList)
-							installButtons(categoryHandler.recipeList);
+							//## setCurrent(categoryHandler.categoryList)
+							getDisplay().setCurrent(categoryHandler.categoryList);
+							//## add installButtons(categoryHandler.categoryList)
+							installButtons(categoryHandler.categoryList);
 							//## statement return()
 							return;
 							//## elseif cmd == viewCommand
@@ -1241,7 +1241,7 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 	public CuisineListBuilder get_cuisineHandler() { //## operation get_cuisineHandler()
 		return cuisineHandler;
 	}
-	public RecipeListBuilder get_categoryHandler() { //## operation get_categoryHandler()
+	public CategoryListBuilder get_categoryHandler() { //## operation get_categoryHandler()
 		return categoryHandler;
 	}
 	public RecipeListLoader get_recipesHandler() { //## operation get_recipesHandler()

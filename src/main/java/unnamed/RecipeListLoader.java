@@ -127,10 +127,10 @@ public final class RecipeListLoader
     
     path = category = null;  
     
-    RecipeListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
+    CategoryListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
-    if(categoryHandler.recipeNames[category_].compareTo(cuisine) == 0)
+    if(categoryHandler.categoryNames[category_].compareTo(cuisine) == 0)
     {
         path = "/res/" + "low_calorie";
     }
@@ -138,7 +138,7 @@ public final class RecipeListLoader
     else
     {
        path = "/res/"+ 
-                categoryHandler.recipeNames[category_].toLowerCase();
+                categoryHandler.categoryNames[category_].toLowerCase();
     }         
            
       //here we append the contents file of the selected cuisine

@@ -118,10 +118,10 @@ public final class RecipePathResolver
     int selectedCategory = ((ZallaRioMidlet) midlet).get_SelectedCategory();
     int selectedCuisine = ((ZallaRioMidlet) midlet).get_SelectedCuisine();
     
-    RecipeListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
+    CategoryListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
-    if(categoryHandler.recipeNames[selectedCategory].compareTo(cuisine) == 0)
+    if(categoryHandler.categoryNames[selectedCategory].compareTo(cuisine) == 0)
     {
         path = "/res/" + "low_calorie";
     }
@@ -129,7 +129,7 @@ public final class RecipePathResolver
     else
     {
        path = "/res/"+ 
-                categoryHandler.recipeNames[selectedCategory].toLowerCase();
+                categoryHandler.categoryNames[selectedCategory].toLowerCase();
     }         
            
       //here we append the directory of the selected cuisine

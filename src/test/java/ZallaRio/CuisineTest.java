@@ -16,7 +16,7 @@ public class CuisineTest {
 		MidletHost.waitFor(m.get_CuisineBrowseList());
 		// Thai: its one category, "Low Calorie", lives in the low_calorie folder.
 		MidletHost.choose(m.get_CuisineBrowseList(), 13, List.SELECT_COMMAND);
-		List categories = m.get_categoryHandler().recipeList;
+		List categories = m.get_categoryHandler().categoryList;
 		MidletHost.waitFor(categories);
 		assertEquals("Thai Recipes", categories.getTitle());
 		assertArrayEquals(new String[] { "Low Calorie" }, MidletHost.entries(categories));

@@ -13,18 +13,18 @@ import javax.microedition.lcdui.List;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Builds the EXCLUSIVE list of recipe names for a cuisine. One List instance is reused across
+ * Builds the EXCLUSIVE list of category names for a cuisine. One List instance is reused across
  * calls.
  */
-public final class RecipeListBuilder {
-	public List recipeList;
-	public String[] recipeNames;
+public final class CategoryListBuilder {
+	public List categoryList;
+	public String[] categoryNames;
 	private String listTitle;
 	private Vector nameList;
 	private Hashtable nameIndex;
 	private MIDlet midlet;
 
-	public RecipeListBuilder(MIDlet ml) {
+	public CategoryListBuilder(MIDlet ml) {
 		midlet = ml;
 		nameList = new Vector();
 		nameIndex = new Hashtable();
@@ -63,7 +63,7 @@ public final class RecipeListBuilder {
 	 * Reads one name per line into nameList and nameIndex and returns the count. A line longer
 	 * than 100 characters overflows c. Any text after the last '\n' is ignored.
 	 */
-	private int loadRecipeNames(int i) {
+	private int loadCategoryNames(int i) {
 		char[] c = new char[100];
 		InputStream is = this.getClass().getResourceAsStream(recipePath(i));
 		String s = new String();
@@ -115,43 +115,43 @@ public final class RecipeListBuilder {
 		return numberOfNames;
 	}
 
-	public final List createRecipeList(int i) {
-		int j, k, numberOfRecipesNames = 0;
+	public final List createCategoryList(int i) {
+		int j, k, numberOfCategoryNames = 0;
 		String s;
-		numberOfRecipesNames = loadRecipeNames(i);
-		recipeNames = new String[numberOfRecipesNames];
-		boolean[] selections = new boolean[numberOfRecipesNames];
+		numberOfCategoryNames = loadCategoryNames(i);
+		categoryNames = new String[numberOfCategoryNames];
+		boolean[] selections = new boolean[numberOfCategoryNames];
 
 		// insertion sort of the loaded names
-		for (int n = 0; n < numberOfRecipesNames; n++) {
+		for (int n = 0; n < numberOfCategoryNames; n++) {
 			s = (String) nameList.elementAt(n);
 			// This finds the first sorted name greater than s, so equal names keep their file
 			// order. For example, with sorted [A, C] and s = B, j = 1 and C shifts to slot 2.
-			for (j = 0; ((j < n) && ((recipeNames[j].compareTo(s)) <= 0)); j++) {
+			for (j = 0; ((j < n) && ((categoryNames[j].compareTo(s)) <= 0)); j++) {
 			}
 			for (k = n; k > j; k--) {
-				recipeNames[k] = recipeNames[k - 1];
+				categoryNames[k] = categoryNames[k - 1];
 			}
-			recipeNames[j] = s;
+			categoryNames[j] = s;
 			selections[n] = false;
 		}
 
 		// An existing list is cleared and refilled rather than recreated, so references held
 		// elsewhere stay valid.
-		if (recipeList != null) {
-			recipeList.deleteAll();
-			for (int n = 0; n < numberOfRecipesNames; n++) {
-				recipeList.append(recipeNames[n], null);
+		if (categoryList != null) {
+			categoryList.deleteAll();
+			for (int n = 0; n < numberOfCategoryNames; n++) {
+				categoryList.append(categoryNames[n], null);
 			}
-			recipeList.setTitle(listTitle);
+			categoryList.setTitle(listTitle);
 		}
-		else if (recipeList == null) {
-			Image[] thumbnails = new Image[numberOfRecipesNames];
-			recipeList = new List(listTitle, Choice.EXCLUSIVE, recipeNames, thumbnails);
-			recipeList.setSelectedFlags(selections);
+		else if (categoryList == null) {
+			Image[] thumbnails = new Image[numberOfCategoryNames];
+			categoryList = new List(listTitle, Choice.EXCLUSIVE, categoryNames, thumbnails);
+			categoryList.setSelectedFlags(selections);
 		}
 
-		((ZallaRioMidlet) midlet).installButtons(recipeList);
-		return recipeList;
+		((ZallaRioMidlet) midlet).installButtons(categoryList);
+		return categoryList;
 	}
 }
