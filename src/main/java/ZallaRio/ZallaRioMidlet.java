@@ -273,10 +273,10 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 								installButtons(bookmarkHandler.favoritesList);
 							} else
 							{
-								//## setCurrent(recipesHandler.cuisineList)
-								getDisplay().setCurrent(recipesHandler.cuisineList);
-								//## installButtons(recipesHandler.cuisineList)
-								installButtons(recipesHandler.cuisineList);
+								//## setCurrent(recipesHandler.recipeList)
+								getDisplay().setCurrent(recipesHandler.recipeList);
+								//## installButtons(recipesHandler.recipeList)
+								installButtons(recipesHandler.recipeList);
 							}
 						}
 						//## elseif selectedCuisine == 0
@@ -288,10 +288,10 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 								installButtons(bookmarkHandler.favoritesList);
 							} else
 							{
-								//## setCurrent(recipesHandler.bookmarkList)
-								getDisplay().setCurrent(recipesHandler.bookmarkList);
-								//## installButtons(recipesHandler.bookmarkList)
-								installButtons(recipesHandler.bookmarkList);
+								//## setCurrent(recipesHandler.cuisineRecipeList)
+								getDisplay().setCurrent(recipesHandler.cuisineRecipeList);
+								//## installButtons(recipesHandler.cuisineRecipeList)
+								installButtons(recipesHandler.cuisineRecipeList);
 							}
 					}
 			} else
@@ -933,22 +933,22 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		// RecipeListLoader handling.
 		//## if recipesHandler != null
 		if ( recipesHandler != null ) {
-			//## if srcDisplay == recipesHandler.cuisineList
-			if ( srcDisplay == recipesHandler.cuisineList ) {
-				//## statement int menulistSelectedIndex = recipesHandler.cuisineList.getSelectedIndex()
-				int menulistSelectedIndex = recipesHandler.cuisineList.getSelectedIndex();
-				//## add handleListCommand(cmd, recipesHandler.cuisineList)
-				handleListCommand(cmd, recipesHandler.cuisineList);
+			//## if srcDisplay == recipesHandler.recipeList
+			if ( srcDisplay == recipesHandler.recipeList ) {
+				//## statement int menulistSelectedIndex = recipesHandler.recipeList.getSelectedIndex()
+				int menulistSelectedIndex = recipesHandler.recipeList.getSelectedIndex();
+				//## add handleListCommand(cmd, recipesHandler.recipeList)
+				handleListCommand(cmd, recipesHandler.recipeList);
 				//## statement return()
 				return;
-				// Recipesloader recipeList handling.
-				//## elseif srcDisplay == recipesHandler.bookmarkList
+				// RecipesHandler.cuisineRecipeList handling.
+				//## elseif srcDisplay == recipesHandler.cuisineRecipeList
 			} else
-				if ( srcDisplay == recipesHandler.bookmarkList ) {
-					//## statement int menulistSelectedIndex = recipesHandler.bookmarkList.getSelectedIndex()
-					int menulistSelectedIndex = recipesHandler.bookmarkList.getSelectedIndex();
-					//## add handleListCommand(cmd, recipesHandler.bookmarkList)
-					handleListCommand(cmd, recipesHandler.bookmarkList);
+				if ( srcDisplay == recipesHandler.cuisineRecipeList ) {
+					//## statement int menulistSelectedIndex = recipesHandler.cuisineRecipeList.getSelectedIndex()
+					int menulistSelectedIndex = recipesHandler.cuisineRecipeList.getSelectedIndex();
+					//## add handleListCommand(cmd, recipesHandler.cuisineRecipeList)
+					handleListCommand(cmd, recipesHandler.cuisineRecipeList);
 					//## statement return()
 					return;
 				}
@@ -1043,8 +1043,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 							//## statement recipesHandler = new RecipeListLoader(this)
 							recipesHandler = new RecipeListLoader(this);
 						}
-						//## setCurrent(recipesHandler.loadCuisineList())
-						getDisplay().setCurrent(recipesHandler.loadCuisineList());
+						//## setCurrent(recipesHandler.loadRecipeList())
+						getDisplay().setCurrent(recipesHandler.loadRecipeList());
 					}
 				//## statement return()
 				return;
@@ -1069,8 +1069,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 							//## statement recipesHandler = new RecipeListLoader(this)
 							recipesHandler = new RecipeListLoader(this);
 						}
-						//## setCurrent(recipesHandler.loadCuisineList())
-						getDisplay().setCurrent(recipesHandler.loadCuisineList());
+						//## setCurrent(recipesHandler.loadRecipeList())
+						getDisplay().setCurrent(recipesHandler.loadRecipeList());
 						//## statement return()
 						return;
 						//## elseif cmd == selectCommand
@@ -1081,8 +1081,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 								//## statement recipesHandler = new RecipeListLoader(this)
 								recipesHandler = new RecipeListLoader(this);
 							}
-							//## setCurrent(recipesHandler.loadCuisineList())
-							getDisplay().setCurrent(recipesHandler.loadCuisineList());
+							//## setCurrent(recipesHandler.loadRecipeList())
+							getDisplay().setCurrent(recipesHandler.loadRecipeList());
 						}
 				//## statement return()
 				return;
@@ -1093,8 +1093,8 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		try {
 			//## if recipesHandler != null
 			if ( recipesHandler != null ) {
-				//## if list == recipesHandler.cuisineList
-				if ( list == recipesHandler.cuisineList ) {
+				//## if list == recipesHandler.recipeList
+				if ( list == recipesHandler.recipeList ) {
 					//## if cmd == backCommand
 					if ( cmd == backCommand ) {
 						//## setCurrent(cuisineHandler.cuisineList)
@@ -1119,10 +1119,10 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 					//## statement return()
 					return;
 				}
-				// RecipesHandler.bookmarkList handling.
-				//## elseif list == recipesHandler.bookmarkList
+				// RecipesHandler.cuisineRecipeList handling.
+				//## elseif list == recipesHandler.cuisineRecipeList
 				else
-					if ( list == recipesHandler.bookmarkList ) {
+					if ( list == recipesHandler.cuisineRecipeList ) {
 						//## if cmd == backCommand
 						if ( cmd == backCommand ) {
 							//## setCurrent(categoryHandler.categoryList)

@@ -24,9 +24,9 @@ public final class RecipeListLoader
    */
   private String title;
   private MIDlet midlet;
-  private String cuisineNames[];
-  public List cuisineList;
-  public List bookmarkList;
+  private String recipeNames[];
+  public List recipeList;
+  public List cuisineRecipeList;
 
   //the names read from the contents file, in file order
   private Vector entries; 
@@ -225,24 +225,24 @@ public final class RecipeListLoader
   }
   
   
-  //loads cuisine name into a List
-  public final List loadCuisineList()
+  //loads recipe names into a List
+  public final List loadRecipeList()
   {
     int cuisine = ((ZallaRioMidlet) midlet).get_SelectedCuisine();
     int category = ((ZallaRioMidlet) midlet).get_SelectedCategory();
     int selectedIndex = ((ZallaRioMidlet) midlet).get_BrowseList().getSelectedIndex();
     
-    boolean wantBookmarks = false;
+    boolean byCuisine = false;
     
     //the browse selection decides which path is built
     if(selectedIndex == 1)
     {
-        wantBookmarks = false;
+        byCuisine = false;
     }
     
     else
     {
-        wantBookmarks = true;
+        byCuisine = true;
     }
     
     // this buffer is initialized to hold a maximum of one hundred chars, as we hope that names
@@ -252,13 +252,13 @@ public final class RecipeListLoader
     boolean[] selectedFlags = null;
     Image[] images = null;
     
-    int countCuisineNames = 0;
+    int countRecipeNames = 0;
     
     InputStream is = null;
     
     // getResourceAsStream returns null for a missing resource, and is.read() below would then
     // throw NullPointerException.
-    if(wantBookmarks)
+    if(byCuisine)
     {
       is = getClass().getResourceAsStream(buildRecipeListPath(category, cuisine));
     }
@@ -316,11 +316,11 @@ public final class RecipeListLoader
           entries.addElement(entry);
           
           //for direct access this places entry into correct position
-          indexByName.put(entry, new Integer(countCuisineNames));
+          indexByName.put(entry, new Integer(countRecipeNames));
           
           
           bufPos1=0;
-          ++countCuisineNames;
+          ++countRecipeNames;
         }
         
         //here the entry was read
@@ -352,10 +352,10 @@ public final class RecipeListLoader
     //now we must place all the recipe names we have read from the file into one array (cuisine Names)
     //and at the same time we must also place these names in sorted order
       
-    cuisineNames = new String[countCuisineNames];
-    selectedFlags = new boolean[countCuisineNames]; 
+    recipeNames = new String[countRecipeNames];
+    selectedFlags = new boolean[countRecipeNames]; 
       
-    for(int i=0; i < countCuisineNames; i++)
+    for(int i=0; i < countRecipeNames; i++)
     {
       int k=0;
       String temp3 = new String();
@@ -365,7 +365,7 @@ public final class RecipeListLoader
       
       // This is an insertion sort. Equal names keep their file order because the scan moves past
       // elements that compare less than or equal.
-      while(k < i && (cuisineNames[k].compareTo(temp3)<=0))
+      while(k < i && (recipeNames[k].compareTo(temp3)<=0))
       {
         ++k;
       }
@@ -373,52 +373,52 @@ public final class RecipeListLoader
       // Later elements shift right by one to open slot k.
       for(int jk=i; jk>k; jk--)
       {
-        cuisineNames[jk]=cuisineNames[jk-1];
+        recipeNames[jk]=recipeNames[jk-1];
       }
         
-      cuisineNames[k] = temp3;
+      recipeNames[k] = temp3;
       selectedFlags[i] = false;
     }
     
     listTitle= title;
     
-    // Browse index 0 fills bookmarkList. It still installs buttons on cuisineList afterwards,
-    // which may be null.
+    // Browse index 0 (by cuisine) fills cuisineRecipeList; index 1 (by type of food) fills
+    // recipeList.
     if(selectedIndex == 0)
     {
-      //This fills the bookmark List
+      //This fills the cuisine's recipe List
       
-      fillBookmarkList(selectedFlags, cuisineNames, listTitle, countCuisineNames);
-      ((ZallaRioMidlet) midlet).installButtons(bookmarkList);
-      return bookmarkList;
+      fillCuisineRecipeList(selectedFlags, recipeNames, listTitle, countRecipeNames);
+      ((ZallaRioMidlet) midlet).installButtons(cuisineRecipeList);
+      return cuisineRecipeList;
     }
     
     else
     {
-      if(cuisineList != null)
+      if(recipeList != null)
       {
         //delete all entries and repopulate.
-        cuisineList.deleteAll();
+        recipeList.deleteAll();
         
-        for(int i=0; i<countCuisineNames; i++)
+        for(int i=0; i<countRecipeNames; i++)
         {
-          cuisineList.append(cuisineNames[i],null);
+          recipeList.append(recipeNames[i],null);
         }
         
-        cuisineList.setTitle(listTitle);
+        recipeList.setTitle(listTitle);
       }
     
-      else if(cuisineList == null)
+      else if(recipeList == null)
       {
-        images = new Image[countCuisineNames];
-        cuisineList = new List(listTitle, Choice.IMPLICIT, cuisineNames, images);
-        cuisineList.setSelectedFlags(selectedFlags);
+        images = new Image[countRecipeNames];
+        recipeList = new List(listTitle, Choice.IMPLICIT, recipeNames, images);
+        recipeList.setSelectedFlags(selectedFlags);
       }
     }
         
-    ((ZallaRioMidlet) midlet).installButtons(cuisineList);    
+    ((ZallaRioMidlet) midlet).installButtons(recipeList);    
     
-    return cuisineList;
+    return recipeList;
   
   }
     
@@ -439,27 +439,27 @@ public final class RecipeListLoader
   }
   
 
-  private void fillBookmarkList(boolean selected[], String recipes[], String listTitle, int count)
+  private void fillCuisineRecipeList(boolean selected[], String recipes[], String listTitle, int count)
   {
    
-    if(bookmarkList != null)
+    if(cuisineRecipeList != null)
     {
       //delete all entries and repopulate.
-      bookmarkList.deleteAll();
+      cuisineRecipeList.deleteAll();
       
       for(int i=0; i<count; i++)
       {
-        bookmarkList.append(recipes[i],null);
+        cuisineRecipeList.append(recipes[i],null);
       } 
       
-      bookmarkList.setTitle(listTitle);
+      cuisineRecipeList.setTitle(listTitle);
     }
     
-    else if(bookmarkList  == null)
+    else if(cuisineRecipeList  == null)
     {
       Image[] images = new Image[count];
-      bookmarkList = new List(listTitle, Choice.IMPLICIT, recipes, images);
-      bookmarkList.setSelectedFlags(selected);
+      cuisineRecipeList = new List(listTitle, Choice.IMPLICIT, recipes, images);
+      cuisineRecipeList.setSelectedFlags(selected);
     }
     
   }

@@ -84,7 +84,7 @@ public final class RecipePathResolver
     path += "/";
     
     RecipeListLoader recLoader = ((ZallaRioMidlet) midlet).get_recipesHandler();
-    // The selected text has to be a name recorded by the last loadCuisineList call, or
+    // The selected text has to be a name recorded by the last loadRecipeList call, or
     // indexOfEntry fails.
     int index = recLoader.indexOfEntry(list_.getString(list_.getSelectedIndex()));
     

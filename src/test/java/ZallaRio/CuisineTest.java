@@ -22,7 +22,7 @@ public class CuisineTest {
 		assertArrayEquals(new String[] { "Low Calorie" }, MidletHost.entries(categories));
 
 		MidletHost.choose(categories, 0, m.get_selectCommand());
-		List recipes = m.get_recipesHandler().bookmarkList;
+		List recipes = m.get_recipesHandler().cuisineRecipeList;
 		MidletHost.waitFor(recipes);
 		assertArrayEquals(new String[] { "Green Papaya Salad" }, MidletHost.entries(recipes));
 

@@ -25,7 +25,7 @@ public class FavoritesTest {
 		// Bookmark Beef Chili, then Meatloaf, from the Beef / American recipes.
 		Form form = MidletHost.openByTypeOfFood(1, 0, 0);
 		MidletHost.splashAfter(m.get_BookmarkokCommand(), form, form);
-		List recipes = m.get_recipesHandler().cuisineList;
+		List recipes = m.get_recipesHandler().recipeList;
 		MidletHost.back(form, recipes);
 		MidletHost.choose(recipes, 1, m.get_selectCommand());
 		MidletHost.waitFor(form);

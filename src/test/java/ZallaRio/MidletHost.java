@@ -53,8 +53,8 @@ final class MidletHost {
 		choose(midlet.get_CategoryList(), category, midlet.get_selectCommand());
 		waitFor(midlet.get_cuisineHandler().cuisineList);
 		choose(midlet.get_cuisineHandler().cuisineList, cuisine, midlet.get_selectCommand());
-		waitFor(midlet.get_recipesHandler().cuisineList);
-		choose(midlet.get_recipesHandler().cuisineList, recipe, midlet.get_selectCommand());
+		waitFor(midlet.get_recipesHandler().recipeList);
+		choose(midlet.get_recipesHandler().recipeList, recipe, midlet.get_selectCommand());
 		waitFor(midlet.get_Contentform());
 		return midlet.get_Contentform();
 	}

@@ -15,7 +15,7 @@ public class TypeOfFoodTest {
 		// Beef, American, then "Beef Chili": line 3 of beef/American/contents.txt, first once sorted.
 		MidletHost.openByTypeOfFood(1, 0, 0);
 		List cuisines = m.get_cuisineHandler().cuisineList;
-		List recipes = m.get_recipesHandler().cuisineList;
+		List recipes = m.get_recipesHandler().recipeList;
 		assertEquals("Beef Cuisines", cuisines.getTitle());
 		assertArrayEquals(new String[] { "American", "Mexican" }, MidletHost.entries(cuisines));
 		assertEquals("Beef Recipes", recipes.getTitle());
