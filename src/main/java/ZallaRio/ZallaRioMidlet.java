@@ -935,8 +935,6 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		if ( recipesHandler != null ) {
 			//## if srcDisplay == recipesHandler.recipeList
 			if ( srcDisplay == recipesHandler.recipeList ) {
-				//## statement int menulistSelectedIndex = recipesHandler.recipeList.getSelectedIndex()
-				int menulistSelectedIndex = recipesHandler.recipeList.getSelectedIndex();
 				//## add handleListCommand(cmd, recipesHandler.recipeList)
 				handleListCommand(cmd, recipesHandler.recipeList);
 				//## statement return()
@@ -945,8 +943,6 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 				//## elseif srcDisplay == recipesHandler.cuisineRecipeList
 			} else
 				if ( srcDisplay == recipesHandler.cuisineRecipeList ) {
-					//## statement int menulistSelectedIndex = recipesHandler.cuisineRecipeList.getSelectedIndex()
-					int menulistSelectedIndex = recipesHandler.cuisineRecipeList.getSelectedIndex();
 					//## add handleListCommand(cmd, recipesHandler.cuisineRecipeList)
 					handleListCommand(cmd, recipesHandler.cuisineRecipeList);
 					//## statement return()
@@ -1352,8 +1348,6 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 		String programName = new String();
 		// The RecipePathResolver selects the file
 		// based on how the user is browsing.
-		//## statement String pathResolver = null
-		String pathResolver = null;
 		//## if recipeFileResolver == null
 		if ( (recipeFileResolver == null) ) {
 			//## statement recipeFileResolver = new RecipePathResolver(this)
