@@ -161,9 +161,9 @@ public final class BookmarkStore implements RecordListener
   
   
   //This routine allows users to remove a bookmark from their list.
-  public final void removeBookmark(String key_)
+  public final void removeBookmark(String name_)
   {
-    // Matches records by comparing the key against their first UTF string.
+    // Matches records by comparing the name against their first UTF string.
     boolean found = false;
     int recordId = -1;
     
@@ -187,7 +187,7 @@ public final class BookmarkStore implements RecordListener
         {
           val = dis.readUTF();
                   
-          if(val.compareTo(key_) == 0) 
+          if(val.compareTo(name_) == 0) 
           {
             //bookmark was found so exit loop
             found = true;
@@ -217,9 +217,8 @@ public final class BookmarkStore implements RecordListener
       store.deleteRecord(recordId);
       
       
-      // The lookup uses key_, but it searches names, so it only finds a position when the key also
-      // appears there as a name.
-      int vectorPos = names.indexOf(key_);
+      // The name's position in names is also its key's position in keys.
+      int vectorPos = names.indexOf(name_);
       names.removeElementAt(vectorPos);
       keys.removeElementAt(vectorPos);
       // A fresh enumeration is used only to find out whether any record is left.
@@ -259,10 +258,10 @@ public final class BookmarkStore implements RecordListener
   
   
    /**
-    * Scans every record and compares the first UTF string with key_. It returns false both when
+    * Scans every record and compares the first UTF string with name_. It returns false both when
     * nothing matches and after any read error.
     */
-   public final boolean containsBookmark(String key_)
+   public final boolean containsBookmark(String name_)
   {
     boolean found = false;
     
@@ -285,7 +284,7 @@ public final class BookmarkStore implements RecordListener
         {
           val = dis.readUTF();
           
-          if(val.compareTo(key_) == 0)
+          if(val.compareTo(name_) == 0)
           {
             found = true;
             break;

@@ -30,19 +30,13 @@ public final class FavoritesMenu
    */
   public final String getBookmarkKey(int index_)
   {
-    String key = new String();
-    key = (String)bookmarks.keys.elementAt(index_);
-    
-    return key;
+    return (String)bookmarks.keys.elementAt(index_);
   }
   
     
   public final String getBookmarkName(int index_)
   {
-    String name = new String();
-    name = (String)bookmarks.names.elementAt(index_);
-    
-    return name;
+    return (String)bookmarks.names.elementAt(index_);
   }
   
   
@@ -52,8 +46,7 @@ public final class FavoritesMenu
    */
   public final List createFavoritesList()
   {
-    String favoritesListTitle = new String();
-    favoritesListTitle = "Your Favorites";
+    String favoritesListTitle = "Your Favorites";
     
     int countFavorites = bookmarks.names.size();
     
@@ -100,11 +93,9 @@ public final class FavoritesMenu
   }
   
   
-  public final boolean hasBookmark(String key_)
+  public final boolean hasBookmark(String name_)
   {
-    boolean bookmarkExists = false;
-    bookmarkExists = bookmarks.containsBookmark(key_);
-    return bookmarkExists;
+    return bookmarks.containsBookmark(name_);
   }
   
   
