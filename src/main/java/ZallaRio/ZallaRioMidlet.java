@@ -1194,10 +1194,10 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 									//## statement bookmarkHandler = new FavoritesMenu(this)
 									bookmarkHandler = new FavoritesMenu(this);
 								}
-								//## statement String removedFile = bookmarkHandler.getBookmarkName(list.getSelectedIndex())
-								String removedFile = bookmarkHandler.getBookmarkName(list.getSelectedIndex());
-								//## add bookmarkStore.removeBookmark(removedFile)
-								bookmarkStore.removeBookmark(removedFile);
+								//## statement String removedName = bookmarkHandler.getBookmarkName(list.getSelectedIndex())
+								String removedName = bookmarkHandler.getBookmarkName(list.getSelectedIndex());
+								//## add bookmarkStore.removeBookmark(removedName)
+								bookmarkStore.removeBookmark(removedName);
 								//## add bookmarkHandler.removeItem(list.getSelectedIndex())
 								bookmarkHandler.removeItem(list.getSelectedIndex());
 								//## statement MessageCanvas bookmarkscanvas = bookmarksSplash
@@ -1266,14 +1266,14 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 
 		//## statement int index = list.getSelectedIndex()
 		int index = list.getSelectedIndex();
-		//## statement String name = bookmarkHandler.getBookmarkKey(index)
-		String name = bookmarkHandler.getBookmarkKey(index);
+		//## statement String bookmarkFile = bookmarkHandler.getBookmarkKey(index)
+		String bookmarkFile = bookmarkHandler.getBookmarkKey(index);
 		//## statement char[] cBuff = new char[4096]
 		char[] cBuff = new char[4096];
 		//## statement String text = new String()
 		String text = new String();
-		//## statement InputStream in = this.getClass().getResourceAsStream(name)
-		InputStream in = this.getClass().getResourceAsStream(name);
+		//## statement InputStream in = this.getClass().getResourceAsStream(bookmarkFile)
+		InputStream in = this.getClass().getResourceAsStream(bookmarkFile);
 		//## statement try
 		try {
 			//## statement int ch
