@@ -122,15 +122,12 @@ public final class RecipeListLoader
   private String buildRecipeListPath(int category_, int cuisine_)
   {
     String path = new String();   
-    String category = new String();
-    String cuisine = "Low Calorie";
-    
-    path = category = null;  
+    String lowCalorie = "Low Calorie";
     
     CategoryListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
-    if(categoryHandler.categoryNames[category_].compareTo(cuisine) == 0)
+    if(categoryHandler.categoryNames[category_].compareTo(lowCalorie) == 0)
     {
         path = "/res/" + "low_calorie";
     }
@@ -296,11 +293,10 @@ public final class RecipeListLoader
         //here the newline character "\n" was read
         if(temp == 10)
         {
-          String recipeName = new String();
           
           // The whole 100-char buffer is turned into a string, and cutting at the CR drops the
           // zeroed tail. A line longer than 100 chars overflows the buffer.
-          String entry = new String(String.valueOf(buffer1));
+          String entry = String.valueOf(buffer1);
           
           for(int i=0; i < bufPos1; i++)
           {
@@ -358,14 +354,11 @@ public final class RecipeListLoader
     for(int i=0; i < countRecipeNames; i++)
     {
       int k=0;
-      String temp3 = new String();
-      //note!!!!
-      //entries is a Vector
-      temp3 = (String)entries.elementAt(i);
+      String recipeName = (String)entries.elementAt(i);
       
       // This is an insertion sort. Equal names keep their file order because the scan moves past
       // elements that compare less than or equal.
-      while(k < i && (recipeNames[k].compareTo(temp3)<=0))
+      while(k < i && (recipeNames[k].compareTo(recipeName)<=0))
       {
         ++k;
       }
@@ -376,7 +369,7 @@ public final class RecipeListLoader
         recipeNames[jk]=recipeNames[jk-1];
       }
         
-      recipeNames[k] = temp3;
+      recipeNames[k] = recipeName;
       selectedFlags[i] = false;
     }
     
@@ -429,13 +422,7 @@ public final class RecipeListLoader
    */
   public final int indexOfEntry(String name_)
   {
-    int number;
-    Object obj;
-    
-    obj = indexByName.get(name_);
-    number = ((Integer)obj).intValue();
-    
-    return number;
+    return ((Integer)indexByName.get(name_)).intValue();
   }
   
 

@@ -24,9 +24,6 @@ public final class RecipePathResolver
   public final String resolveRecipePath(List list_)
   {
     String path = new String();
-    String category = new String();
-    
-    category = null;
     
     // Any category number outside 0 to 8 leaves path empty, so the result starts with the cuisine
     // name.
@@ -92,9 +89,8 @@ public final class RecipePathResolver
     index++;
     
     //now we are beginning to find out the full path of the recipe selected
-    Integer tempInt = new Integer(index);
     // For example, the third line of contents.txt has index 2 and maps to "3.txt".
-    path += tempInt.toString();
+    path += index;
     
     
     path += ".txt";
@@ -111,9 +107,7 @@ public final class RecipePathResolver
     // Unlike resolveRecipePath, this builds the directory from the category's display name in
     // lower case. The one exception is "Low Calorie", which maps to low_calorie.
     String path = new String();
-    String category = new String();
-    String cuisine = "Low Calorie";
-    path = category = null;
+    String lowCalorie = "Low Calorie";
     
     int selectedCategory = ((ZallaRioMidlet) midlet).get_SelectedCategory();
     int selectedCuisine = ((ZallaRioMidlet) midlet).get_SelectedCuisine();
@@ -121,7 +115,7 @@ public final class RecipePathResolver
     CategoryListBuilder categoryHandler = ((ZallaRioMidlet) midlet).get_categoryHandler();
            
     //the Low Calorie category is stored in the low_calorie directory
-    if(categoryHandler.categoryNames[selectedCategory].compareTo(cuisine) == 0)
+    if(categoryHandler.categoryNames[selectedCategory].compareTo(lowCalorie) == 0)
     {
         path = "/res/" + "low_calorie";
     }
@@ -205,8 +199,7 @@ public final class RecipePathResolver
       index++;
             
       // For example, an entry on line index 0 becomes ".../Cajun/1.txt".
-      Integer tempInt = new Integer(index);
-      path += tempInt.toString();
+      path += index;
       path += ".txt";
   
       return path;
