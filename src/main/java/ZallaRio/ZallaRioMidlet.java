@@ -1596,7 +1596,6 @@ public class ZallaRioMidlet extends MIDlet implements CommandListener {
 			trialAlert.setCommandListener(this);
 			// FOREVER keeps the alert up until its Back command returns to regKeyForm.
 			trialAlert.setTimeout(Alert.FOREVER);
-			trialAlert.setTimeout(Alert.FOREVER);
 		}
 		return trialAlert;
 	}
